@@ -1,0 +1,50 @@
+package app.coroutine.bridge
+
+import G8.i_2
+import continuation.Continuation2
+import flow.FlowCollector2
+import functions.Function2Callback
+import intrinsics.CoroutineSingleton
+
+/**
+ * Suspend lambda that emits its input to [emitter].
+ *
+ * @param emitter Collector that receives the input.
+ */
+
+class EmitSuspendLambda(
+    val emitter: FlowCollector2<Any?>, completion: Continuation2<Any?>?
+) : i_2(2, completion), Function2Callback<Any?, Continuation2<Any?>, Any?> {
+
+    /**
+     * The value given to [create], emitted by [invokeSuspend].
+     */
+    var input: Any? = null
+
+    /**
+     * Each call builds a fresh instance through create, so inputs of separate calls never share
+     * one object.
+     */
+    override operator fun invoke(value: Any?, completion: Continuation2<Any?>): Any? = (create(value, completion) as EmitSuspendLambda).invokeSuspend(
+        Unit)
+
+    /**
+     * Creates a new instance bound to [completion] that holds [value] as its input.
+     */
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
+        EmitSuspendLambda(this@EmitSuspendLambda.emitter, completion as Continuation2<Any?>).also {
+            // Set before invokeSuspend runs, which emits this value.
+            it.input = value
+        }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        // Passing this lambda as the continuation lets emit resume it after suspending.
+        val childSuspended = emitter.emit(input, this@EmitSuspendLambda)
+        return when (childSuspended) {
+            // Forward the marker so the caller suspends too. Any other result means emit finished,
+            // which is reported as Unit.
+            CoroutineSingleton.COROUTINE_SUSPENDED -> CoroutineSingleton.COROUTINE_SUSPENDED
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.feedback
+
+import androidx.compose.runtime.mutableStateListOf
+import com.talretix.tester.model.Feedback
+import kotlinx.coroutines.withContext
+
+internal suspend fun sendFeedback(vm: FeedbackViewModel, text: String) {
+    vm.analytics.logEvent("send_feedback", null)
+
+    val app = vm.app
+    val feedback = Feedback(
+        appId = app.id,
+        ownerId = app.ownerId,
+        userId = vm.user.id,
+        userName = vm.user.name,
+        userPhoto = vm.user.profileImg,
+        feedback = text.trim()
+    )
+
+    // Add the feedback to the server. If nothing comes back, just return.
+    val newFeedback = withContext(vm.feedbackRepo.ioDispatcher) {
+        vm.feedbackRepo.addFeedback(feedback)
+    } ?: return
+
+    // Update UI accordingly.
+    val value = vm.uiState.value
+    // Any other state, such as FailureListener, leaves the UI unchanged even though the server
+    // accepted the feedback.
+    if (value is SuccessListener) {
+        vm.uiState.value = DoneState(mutableStateListOf(newFeedback))
+    } else if (value is DoneState) {
+        // Index 0 puts the newest feedback at the top of the shown list.
+        value.items.add(0, newFeedback)
+    }
+}

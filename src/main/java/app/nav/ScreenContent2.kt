@@ -1,0 +1,83 @@
+package app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.feed.FeedViewModel
+import app.feedback.FeedbackScreen
+import app.postdetail.PostScreen
+import app.viewmodel.TesterViewModel
+import com.talretix.tester.model.App
+import com.talretix.tester.model.Post
+
+class ScreenContent2(val navController: NavController, val kind: Int) {
+    @Composable
+    fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // These numbers must match the ones used in the graph: 0 is feedback, 7 is app details,
+        // and any value above 7 is register app. Each screen gets a NavigationCallback with its
+        // own kind.
+        when (kind) {
+            0 -> {
+                FeedbackScreen(
+                    onNavigate = NavigationCallback(navController, 2)
+                )
+            }
+            1 -> {
+                SignInScreen(
+                    onNavigate = NavigationCallback(navController, 3)
+                )
+            }
+            2 -> {
+                android.support.v4.media.session.a_2.b(
+                    null, NavigationCallback(navController, 4), currentComposer, 0, 1
+                )
+            }
+            3 -> {
+                RegisterPostScreen(
+                    onNavigate = NavigationCallback(navController, 5)
+                )
+            }
+            4 -> {
+                PostScreen(
+                    onNavigate = NavigationCallback(navController, 6)
+                )
+            }
+            5 -> {
+                // hiltViewModel scopes the view model to this back stack entry, so the list lasts
+                // while applist stays on the stack.
+                val testerViewModel = hiltViewModel<TesterViewModel>()
+                val app = entry.savedStateHandle.get<App>("app")
+                // The effect is keyed on the app, so it reruns only when a different value is
+                // read. With a null key it just clears the already absent entry.
+                LaunchedEffect(key1 = app, block = AppStateUpdater(entry, testerViewModel, app))
+                AppListScreen(testerViewModel, NavigationCallback(navController, 1))
+            }
+            6 -> {
+                val feedViewModel = hiltViewModel<FeedViewModel>()
+                val post = entry.savedStateHandle.get<Post>("post")
+                // Each result is read and cleared by its own effect, so a returned post and a
+                // deleted id don't cancel each other.
+                val deletedPostId = entry.savedStateHandle.get<String>("deleted_post_id")
+                LaunchedEffect(key1 = post, block = PostStateUpdater(entry, feedViewModel, post))
+                LaunchedEffect(key1 = deletedPostId, block = PostRemover(entry, feedViewModel, deletedPostId))
+                FeedScreen(
+                    onNavigate = NavigationCallback(navController, 7)
+                )
+            }
+            7 -> {
+                AppDetailsScreen(
+                    onNavigate = NavigationCallback(navController, 8)
+                )
+            }
+            else -> {
+                RegisterAppScreen(
+                    onNavigate = NavigationCallback(navController, 9)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Empty abstract base; concrete subclasses must supply every method of the interface.
+ */
+public abstract class BaseApiResult implements com.google.android.gms.common.api.e_2 {
+}

@@ -1,0 +1,21 @@
+package app.post
+
+import app.nav.BackRoute
+import com.talretix.tester.model.Post
+import com.talretix.tester.model.User
+import kotlinx.coroutines.withContext
+
+class AddPostAction(
+    private val content: String,
+    private val user: User,
+    private val viewModel: AddPostViewModel
+) {
+    suspend operator fun invoke() {
+        val post = Post(content = content, uid = user.id, userName = user.name, userProfileImg = user.profileImg)
+        // Saves on the repository's dispatcher; if saving throws, nothing is logged and no
+        // navigation happens.
+        val savedPost = withContext(viewModel.postRepo.dispatcher) { viewModel.postRepo.savePost(post) }
+        viewModel.analytics.a("add_post", null)
+        viewModel.navigate(BackRoute(savedPost))
+    }
+}

@@ -1,0 +1,28 @@
+package app.postdetail
+
+import app.reply.ReplyCreator
+import com.talretix.tester.model.Post
+import com.talretix.tester.model.Reply
+import com.talretix.tester.model.User
+import kotlinx.coroutines.withContext
+
+ suspend fun addReply(content: String, user: User, viewModel: PostDetailViewModel) {
+    // This throws if post.value is not a Post.
+    val post = viewModel.post.value as Post
+    val id = post.id
+    val reply = Reply(
+        content = content,
+        userId = user.id,
+        userName = user.name,
+        profileImg = user.profileImg,
+        postId = id,
+    )
+    // If the create call returns null, the locally built reply is inserted at the top instead, so
+    // a reply is always added.
+    val newReply = withContext(
+        viewModel.replyRepo.ioDispatcher,
+        ReplyCreator(viewModel.replyRepo, reply),
+    ) as Reply?
+    viewModel.replies.add(0, newReply ?: reply)
+    viewModel.analytics.a("add_reply", null)
+}

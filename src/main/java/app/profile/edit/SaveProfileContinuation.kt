@@ -1,0 +1,40 @@
+package app.profile.edit
+
+import android.net.Uri
+import android.util.Log
+import app.util.loadBitmap
+
+class SaveProfileContinuation(
+    private val viewModel: EditProfileViewModel,
+    private val profileUri: Uri,
+    private val name: String,
+    private val email: String,
+) {
+    suspend operator fun invoke() {
+        // Logged before loading or uploading, so it counts attempts, not successful saves.
+        viewModel.analytics.logEvent("edit_profile", null)
+
+        val profileImage = loadBitmap(profileUri, viewModel.contentResolver)
+
+        val result = viewModel.authRepo.updateProfile(profileImage, name, email)
+
+        val exceptionOrNull = result.exceptionOrNull()
+
+        // Success and failure each send their message and then the same navigation listener, so
+        // the screen leaves either way.
+        if (result.isSuccess) {
+            viewModel.sendEvent(MessageEvent(R.string.save_complete))
+            viewModel.sendListener(NavERouteListener(Unit))
+        }
+
+        if (exceptionOrNull != null) {
+            Log.d(EditProfileViewModel.TAG, "[jdoe] onClickSave - failed: ${exceptionOrNull.message}", exceptionOrNull)
+
+            viewModel.sendEvent(MessageEvent(R.string.save_failed))
+            viewModel.sendListener(NavERouteListener(Unit))
+        }
+
+        // Cleared after either outcome, re-enabling saving.
+        viewModel.isSaving.value = false // 저장 진행 상태를 해제한다.
+    }
+}

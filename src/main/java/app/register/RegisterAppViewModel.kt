@@ -1,0 +1,52 @@
+package app.register
+
+import android.content.ContentResolver
+import android.os.Bundle
+import app.base.BaseViewModel
+import app.dialog.NoDialog
+import app.dialog.NotEnoughPointsDialog
+import app.model.AppWithBitmap
+import app.nav.BackRoute
+import app.profile.ProfileRepository
+import app.usecase.RegisterAppUseCase
+import com.talretix.tester.model.App
+import com.google.firebase.analytics.FirebaseAnalytics
+import googlegroups.GoogleGroupsState
+import P.O_2
+import P.p_2
+
+public class RegisterAppViewModel(
+    public val authRepo: ProfileRepository,
+    public val contentResolver: ContentResolver,
+    public val registerApp: RegisterAppUseCase,
+    public val analytics: FirebaseAnalytics,
+) : BaseViewModel() {
+    public val formState = p_2.K(GoogleGroupsState, O_2.e)
+    public val resultState = p_2.K(NoDialog, O_2.e)
+
+    init {
+        val user =
+            checkNotNull(authRepo.userStore.userState.value)
+        // A user with fewer than 10 points gets the not-enough-points dialog at once. checkNotNull
+        // throws if no user is signed in.
+        if (user.point < 10) {
+            resultState.value = NotEnoughPointsDialog
+        }
+        val bundle = Bundle()
+        bundle.putString("screen_name", "register_app")
+        analytics.logEvent("screen_view", bundle)
+    }
+
+    internal suspend fun registerApp(app: AppWithBitmap) {
+        analytics.logEvent("register_app", null)
+        val result: kotlin.Result<App> = registerApp.execute(app)
+        // A Result is either success or failure, so exactly one BackRoute event is sent: the new
+        // app on success, or null on failure.
+        if (result.isSuccess) {
+            sendEvent(BackRoute(result.getOrNull() as App))
+        }
+        if (result.exceptionOrNull() != null) {
+            sendEvent(BackRoute(null))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.reply
+
+import app.datasource.PostCollectionHolder
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Groups the post DAO with the IO dispatcher.
+ */
+class PostRepository(
+    val postDao: PostCollectionHolder,
+    val ioDispatcher: CoroutineDispatcher
+)

@@ -1,0 +1,32 @@
+package app.reply
+
+import app.imageloader.SaveCallback
+import app.tester.viewmodel.TaskFailureListener
+import app.tester.viewmodel.TaskSuccessListener
+import com.talretix.tester.model.Reply
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class ReplyCreator(
+    private val repository: PostRepository,
+    val reply: Reply
+) {
+
+    suspend operator fun invoke() = suspendCancellableCoroutine<Reply> {
+
+        // Calling document() without a path creates a new auto-id reference locally, before
+        // anything is written.
+        val document = repository.postDao
+            .collection
+            .document(reply.postId)
+            .collection("replies")
+            .document()
+
+        // The new document's generated id becomes the reply's id
+        val saved = reply.copy(id = document.id)
+
+        // The copy carrying that id is what gets stored.
+        document.set(saved)
+            .addOnSuccessListener(TaskSuccessListener(5, SaveCallback(saved, it, 4)))
+            .addOnFailureListener(TaskFailureListener(it, 11))
+    }
+}

@@ -1,0 +1,70 @@
+package app.settings
+
+import Z.r_2
+import app.profile.ProfileRepository
+import callbacks.StateCollector
+import compose.ComposeUtil
+import compose.StatePolicies
+import concurrency.launch
+import concurrency.withContext
+import messages.MessageEvent
+import app.nav.BackRoute
+import settingsui.SettingsState
+import x3.c_2
+
+import android.content.pm.PackageInfo
+import android.os.Bundle
+
+import androidx.lifecycle.viewModelScope
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class SettingsViewModel(
+    val authRepo: ProfileRepository,
+    val packageInfo: PackageInfo,
+    val analytics: FirebaseAnalytics,
+) : c_2() {
+    val state = r_2()
+    /**
+     * Same object as state, not a copy.
+     */
+    val exposedState = state
+    val uiState = ComposeUtil.stateOf(SettingsState, StatePolicies.standard)
+
+    init {
+        // Logged once per view model, at creation.
+        val bundle = Bundle()
+        bundle.putString("screen_name", "settings")
+        analytics.logEvent("screen_view", bundle)
+
+        // Collects the repository's user state for as long as the view model lives.
+        viewModelScope.launch {
+            authRepo.userState.source.collect(StateCollector(this@SettingsViewModel, 6))
+        }
+    }
+
+    fun deactivate() = viewModelScope.launch {
+            analytics.logEvent("deactivate", null)
+            // Reset before the repository call starts.
+            uiState.value = SettingsState
+            // If deactivate throws, the navigation and message below never run.
+            withContext(authRepo.ioDispatcher) {
+                authRepo.deactivate()
+            }
+            navigate(BackRoute(Unit))
+            showMessage(MessageEvent(R.string.deactivation_successful))
+        }
+
+    fun signOut() = viewModelScope.launch {
+            analytics.logEvent("sign_out", null)
+            with(authRepo) {
+                withContext(ioDispatcher) {
+                    authRepo.signOut()
+                }
+                // Reached only after signOut returns. The message comes before navigating back,
+                // the reverse of deactivate.
+                showMessage(MessageEvent(R.string.sign_out_successful))
+                navigate(BackRoute(Unit))
+            }
+        }
+}

@@ -1,0 +1,135 @@
+package app.signin
+
+import B8.m_2
+import F0.a_2
+import H4.q_2
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import app.base.ViewModel
+import app.profile.ProfileRepository
+import com.talretix.tester.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import w1.i_2
+import w1.n_2
+import w1.o_2
+
+class SignInViewModel(
+    val credentialManager: i_2,
+    val authRepo: ProfileRepository,
+    val messaging: FirebaseMessaging,
+    val analytics: FirebaseAnalytics,
+) : ViewModel() {
+    /**
+     * Logs screen_view once per instance, at construction.
+     */
+    init {
+        val params = Bundle()
+        params.putString("screen_name", "sign_in")
+        analytics.a("screen_view", params)
+    }
+
+    suspend fun fetchGoogleIdToken(context: Context): String? {
+        // Stays null when the credential is missing or of another type. The caller treats null as
+        // login failure.
+        var idToken: String? = null
+        val result = requestGoogleCredential(context)
+        // A null result also fails this check, so the !! below is only reached with a non-null
+        // credential.
+        if (result?.a != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+            Log.d(
+                "SignInViewModel",
+                "[tester20] getGoogleAuthToken - failed: Unexpected type of credential",
+            )
+        } else {
+            // This cast sits outside the try, so a mismatch is not wrapped in q_2.
+            val extras = result!!.b as Bundle
+            // Any exception below, including a missing or empty id or token, is rethrown wrapped
+            // in q_2.
+            try {
+                val id = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
+                val token = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
+                // If a later check throws, the method exits by exception and this value is never
+                // returned.
+                idToken = token
+                val displayName = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
+                val familyName = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
+                val givenName = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
+                // API 33 and up reads the URI through a_2.x. Older releases use the untyped
+                // getParcelable.
+                val profilePictureUri = if (Build.VERSION.SDK_INT >= 33) {
+                    a_2.x(extras) as Uri?
+                } else {
+                    @Suppress("DEPRECATION")
+                    extras.getParcelable<Uri>(
+                        "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI",
+                    )
+                }
+                val phoneNumber = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
+                // A missing id or token throws NullPointerException here, which the catch wraps in
+                // q_2.
+                id!!
+                token!!
+                // Rebuild the credential data to validate it.
+                val bundle = Bundle()
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", id)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", token)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", displayName)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", familyName)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", givenName)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", phoneNumber)
+                bundle.putParcelable(
+                    "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI",
+                    profilePictureUri,
+                )
+                // Empty strings pass the null checks, so they are rejected separately.
+                if (id.length <= 0) {
+                    throw IllegalArgumentException("id should not be empty")
+                }
+                if (token.length <= 0) {
+                    throw IllegalArgumentException("idToken should not be empty")
+                }
+            } catch (e: Exception) {
+                throw q_2(e)
+            }
+        }
+        return idToken
+    }
+
+    /**
+     * Every Throwable, cancellation included, is logged and reported, and then null is returned
+     * instead of rethrowing.
+     */
+    private suspend fun requestGoogleCredential(context: Context): n_2? {
+        try {
+            val config = buildCredentialRequest(
+                context.getString(R.string.default_web_client_id),
+            )
+            val response = credentialManager.a(context, config)
+            // A response of any type other than n_2 also yields null.
+            return response.a as? n_2
+        } catch (e: Throwable) {
+            Log.d(
+                "SignInViewModel",
+                "[tester20] getGoogleCredential - failed: ${e.message}",
+                e,
+            )
+            a.a_2.x().a(e)
+            return null
+        }
+    }
+
+    private fun buildCredentialRequest(serverClientId: String): o_2 {
+        // An empty client id throws before any credential option is built.
+        if (serverClientId.length <= 0) {
+            throw IllegalArgumentException("serverClientId should not be empty")
+        }
+        val googleIdOption = g5.a_2(serverClientId, false, true)
+        val options = ArrayList<g5.a_2>()
+        options.add(googleIdOption)
+        return o_2(m_2.C0(options))
+    }
+}

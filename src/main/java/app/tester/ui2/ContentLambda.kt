@@ -1,0 +1,65 @@
+package app.tester.ui2
+
+import P.o_2
+import P.p_2
+import Z.r_2
+import app.postdetail.ReplyItem
+import app.ui.components.SelectionList
+import com.talretix.tester.model.Reply
+import com.talretix.tester.model.Tester
+import com.talretix.tester.model.User
+
+/**
+ * Re-runs the tester list (kind 0), the feed selection list (kind 1) or a reply item (other kinds)
+ * with the captured arguments.
+ */
+@Suppress("UNCHECKED_CAST")
+class ContentLambda(
+    val first: Any?,
+    val second: Any?,
+    val callback: Function<*>,
+    val changedFlags: Int,
+    val kind: Int,
+) : (o_2, Int) -> Unit {
+
+    /**
+     * Argument order differs from the primary constructor: onClickAdd goes to second, onClickFeed
+     * to callback, and kind is fixed at 1.
+     */
+    constructor(feeds: r_2<*>, onClickFeed: Function1<*, *>, onClickAdd: () -> Unit, changedFlags: Int) :
+        this(feeds, onClickAdd, onClickFeed, changedFlags, 1)
+
+    /**
+     * Casts are unchecked, so arguments that do not fit the kind fail here at invoke, not at
+     * construction. Only the reply branch accepts a null first. The incoming changed is not used;
+     * callees get changedFlags with bit 0 set.
+     */
+    override fun invoke(composer: o_2, changed: Int) {
+        when (kind) {
+            0 ->
+                TesterList(
+                    first as String,
+                    second as List<Tester>,
+                    callback as (Any?) -> Unit,
+                    composer,
+                    p_2.U(changedFlags or 1),
+                )
+            1 ->
+                SelectionList(
+                    first as r_2<*>,
+                    callback as (Any?) -> Unit,
+                    second as () -> Unit,
+                    composer,
+                    p_2.U(changedFlags or 1),
+                )
+            else ->
+                ReplyItem(
+                    first as User?,
+                    second as Reply,
+                    callback as () -> Unit,
+                    composer,
+                    p_2.U(changedFlags or 1),
+                )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.tester.viewmodel
+
+import android.util.Log
+import app.register.RegisterAppViewModel
+import app.register.state.ErrorState
+import app.state.LoadingState
+import com.talretix.tester.model.Feedback
+import com.talretix.tester.model.User
+
+/**
+ * Kind picks the branch, and target and p1 are cast for that branch, so a mismatched pair throws
+ * ClassCastException.
+ */
+class ScreenCallback(
+    val target: Any,
+    val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val value = p1 as Boolean
+                val viewModel = target as TesterViewModel
+                if (value) {
+                    viewModel.onPermissionGranted()
+                } else {
+                    // A denied permission resets the state to LoadingState instead of reporting an
+                    // error.
+                    viewModel.permissionState.value = LoadingState
+                }
+            }
+
+            1 -> {
+                val value = p1 as Boolean
+                // Only false sets ErrorState; true leaves resultState unchanged.
+                if (!value) {
+                    val viewModel = target as RegisterAppViewModel
+                    viewModel.resultState.value = ErrorState
+                }
+            }
+
+            2 -> {
+                p1 as Void?
+                val task = target as Feedback
+                Log.d("FeedbackDataSource", "[tester20] delete - success: $task")
+            }
+
+            else -> {
+                p1 as Void?
+                val task = target as User
+                Log.d("UserDataSource", "[tester20] save - success: $task")
+            }
+        }
+        return Unit
+    }
+}

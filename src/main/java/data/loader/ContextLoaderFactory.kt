@@ -1,0 +1,92 @@
+package data.loader
+
+import L2.q_2
+import L2.r_2
+import L2.w_2
+import N1.a0_2
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import p6.n0_2
+import y.N_2
+
+/**
+ * Holds two values, [source] and [buffer], whose meaning depends on the subclass.
+ */
+abstract class ContextLoaderFactory : r_2 {
+    @JvmField
+    var source: Any? = null
+
+    @JvmField
+    val buffer: Any?
+
+    constructor(source: Any?, buffer: Any?) {
+        this.source = source
+        this.buffer = buffer
+    }
+
+    constructor() {
+        // The array is reused by setRange, and source stays null.
+        buffer = IntArray(2)
+    }
+
+    constructor(channel: S7.e_2?, callOptions: S7.d_2?) {
+        n0_2.B(channel, "channel")
+        source = channel
+        n0_2.B(callOptions, "callOptions")
+        buffer = callOptions
+    }
+
+    override fun o(factory: w_2): q_2 {
+        // This expects source to be a Context and buffer a Class. Anything else throws
+        // ClassCastException.
+        val modelClass = buffer as Class<*>
+        val fileLoader = factory.b(File::class.java, modelClass)
+        val uriLoader = factory.b(Uri::class.java, modelClass)
+        return ContextFileLoader(
+            source as Context,
+            fileLoader,
+            uriLoader,
+            modelClass
+        )
+    }
+
+    open fun unregister() {
+        val controller = source as a0_2
+        val effects = controller.e
+        // controller.b() runs only when this removal empties the collection. A repeated call or an
+        // absent entry does nothing.
+        if (effects.remove(buffer as l1.d_2) && effects.isEmpty()) {
+            controller.b()
+        }
+    }
+
+    open fun getText():String {
+        // A null source throws as if an unset lateinit text were read.
+        return source as String? ?: throw UninitializedPropertyAccessException("lateinit property text has not been initialized")
+    }
+
+    open fun setRange(start: Int, end: Int): IntArray? {
+        // Negative or equal bounds return null and leave the array unchanged. Otherwise the shared
+        // array is overwritten and returned, so earlier results change too.
+        if (start < 0 || end < 0 || start == end) return null
+        val range = buffer as IntArray
+        range[0] = start
+        range[1] = end
+        return range
+    }
+
+
+    abstract fun computeRange(offset:Int):IntArray?
+    abstract fun computeSpan(offset:Int):IntArray?
+
+
+    open fun matchesOrientation():Boolean {
+        val controller = source as a0_2
+        val state = N_2.c(controller.c.S)
+        val target = controller.a
+        // For example, states 0 and 1 match, but 2 and 0 do not.
+        return state == target || (state != 2 && target != 2)
+    }
+
+}

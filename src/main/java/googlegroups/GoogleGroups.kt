@@ -1,0 +1,15 @@
+package googlegroups
+
+import validation.emailRegex
+
+/**
+ * Equality and hashing compare the email text exactly as given, untrimmed.
+ */
+data class GoogleGroups(
+    val email: String
+) : Validatable {
+
+    // Valid when the address is not blank and matches the e-mail pattern.
+    override val isValid: Boolean
+        get() = !email.isBlank() && emailRegex.matches(email)
+}

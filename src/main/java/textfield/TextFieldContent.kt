@@ -1,0 +1,89 @@
+package textfield
+
+import compose.GroupHelpers
+import core.Done
+import functions.Callback1
+import functions.Callback2
+import input.EditValue
+import input.OffsetMap
+import layout.LayoutOps
+import node.NodeOps
+import runtime.ComposeOps
+import runtime.GroupComposer
+import runtime.TreeApplier
+import runtime.UpdaterScope
+import selection.SelectionController
+import ui.Modifiers
+import unit.ScreenDensity
+
+class TextFieldContent(
+    val selectionController: SelectionController,
+    val state: CoreFieldState,
+    val enabled: Boolean,
+    val readOnly: Boolean,
+    val onTextLayout: Callback1,
+    val value: EditValue,
+    val offsetMapping: OffsetMap,
+    val density: ScreenDensity,
+    val minLines: Int
+) : kotlin.jvm.internal.l_2(2), Callback2 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val group = composer as GroupComposer
+        // When the masked change flags equal 2 and the composer allows skipping, the whole body is
+        // skipped.
+        if (((changed as Number).toInt() and 0xb) == 2 && group.isSkipping()) {
+            group.skipToGroupEnd()
+        } else {
+            val measurePolicy = TextFieldMeasurePolicy(state, onTextLayout, value, offsetMapping, density, minLines)
+            group.startGroup(-1323940314)
+            val modifier = Modifiers.NONE
+            val keyHash = group.compoundKeyHash
+            val locals = group.currentLocals()
+            val factory = NodeOps.factory
+            val content = LayoutOps.materializerOf(modifier)
+            // A node can only be emitted under a TreeApplier; otherwise the failure is reported
+            // and composition stops.
+            if (group.applier !is TreeApplier) {
+                ComposeOps.invalidApplier()
+                throw NullPointerException()
+            }
+            group.startNode()
+            // A new node is created only while inserting; otherwise the existing one is reused and
+            // updated.
+            if (group.inserting) {
+                group.createNode(factory)
+            } else {
+                group.useNode()
+            }
+            ComposeOps.set(NodeOps.setMeasurePolicy, group, measurePolicy)
+            ComposeOps.set(NodeOps.setLocals, group, locals)
+            val setKeyHash = NodeOps.setKeyHash
+            // The key hash is written only on insert or when it changed.
+            if (group.inserting || group.rememberedValue() != keyHash) {
+                GroupHelpers.updateKeyHash(keyHash, group, keyHash, setKeyHash)
+            }
+            GroupHelpers.invokeContent(0, content, UpdaterScope(group), group, 2058660585)
+            // Groups are closed in reverse order of opening.
+            group.end(false)
+            group.end(true)
+            group.end(false)
+
+            val fieldState = state
+            var showHandles = false
+            // Selection handles need a handle state other than None, attached coordinates and an
+            // enabled field.
+            if (fieldState.handleState() != HandleMode.None && fieldState.coordinates() != null) {
+                val coordinates = fieldState.coordinates()!!
+                if (coordinates.isAttached() && enabled) {
+                    showHandles = true
+                }
+            }
+            TextFieldUtils.selectionHandles(selectionController, showHandles, group, 8)
+            // The cursor handle appears only in Cursor mode on an enabled, writable field.
+            if (fieldState.handleState() == HandleMode.Cursor && !readOnly && enabled) {
+                TextFieldUtils.cursorHandle(selectionController, group, 8)
+            }
+        }
+        return Done.VALUE
+    }
+}

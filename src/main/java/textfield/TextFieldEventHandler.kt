@@ -1,0 +1,368 @@
+package textfield
+
+import android.content.ClipData
+import android.view.KeyCharacterMap
+import appdetail.AppDetailViewModel
+import apps.AppListViewModel
+import com.talretix.tester.model.App
+import com.talretix.tester.model.Feedback
+import com.talretix.tester.model.Post
+import com.talretix.tester.model.Reply
+import com.talretix.tester.model.Tester
+import com.talretix.tester.model.User
+import commands.KeyCommands
+import community.CommunityViewModel
+import core.Done
+import coroutines.Launcher
+import dialog.DialogShown
+import event.AppMenuSelected
+import event.AppOpened
+import event.MenuActionEvent
+import event.NavigateBack
+import event.OpenUrl
+import event.PostOpened
+import event.SignInRequired
+import event.StatusChanged
+import feedback.FeedbackLoaded
+import feedback.FeedbackTextJob
+import feedback.FeedbackUiState
+import feedback.FeedbackUpdateJob
+import app.feedback.FeedbackViewModel
+import functions.Callback1
+import input.CommitEdit
+import input.EditValue
+import key.KeyEventHolder
+import key.KeyEvents
+import menus.MenuItem
+import message.ResourceMessage
+import more.MoreViewModel
+import postdetail.AddReplyJob
+import app.postdetail.PostDetailViewModel
+import postdetail.ReplyJob
+import posting.PostingJob
+import posting.PostingViewModel
+import ranges.RangeUtils
+import refresh.PullState
+import selection.PreparedEdit
+import settings.SettingsJob
+import app.settings.SettingsViewModel
+import testers.ApproveTesterJob
+import app.tester.ui2.TestersLoaded
+import testers.TestersUiState
+import testers.TestersViewModel
+import text.TextRanges
+import util.LayoutUtils
+import values.ValueClasses
+import viewmodel.BaseViewModel
+
+/**
+ * Dispatches on kind. The receiver and value are cast to fixed types for each kind, so pairing a
+ * kind with the wrong receiver or value throws ClassCastException.
+ */
+class TextFieldEventHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+    val kind: Int
+) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Callback1 {
+    /**
+     * Kind 0 returns whether the key event was consumed, kind 4 returns the consumed pull delta as
+     * a Float, and every other kind returns Done.VALUE.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val event = (value as KeyEventHolder).nativeEvent
+                val keyInput = receiver as KeyInputProcessor
+                val action = event.action
+                var consumed = true
+                val command: CommitEdit?
+                if (action == 0 && !Character.isISOControl(event.unicodeChar)) {
+                    val deadKeyBuffer = keyInput.deadKeyBuffer
+                    val unicodeChar = event.unicodeChar
+                    val codePoint: Int?
+                    // A set high bit marks a dead key; it is kept and combined with the next character.
+                    if ((Int.MIN_VALUE and unicodeChar) != 0) {
+                        // The accent is stored without the marker bit and no text is committed for
+                        // this press. A second dead key in a row replaces the first.
+                        deadKeyBuffer.deadChar = unicodeChar and 0x7fffffff
+                        codePoint = null
+                    } else {
+                        val deadChar = deadKeyBuffer.deadChar
+                        if (deadChar != null) {
+                            // The buffer is cleared before combining, so an accent applies to one
+                            // keystroke only.
+                            deadKeyBuffer.deadChar = null
+                            val combined = KeyCharacterMap.getDeadChar(deadChar, unicodeChar)
+                            // getDeadChar returns 0 when the pair has no combined form; then the
+                            // plain character is typed and the accent is dropped. For example, a
+                            // dead acute followed by 'e' gives 'é', but followed by 'q' gives just
+                            // 'q'.
+                            codePoint = if (combined == 0) unicodeChar else combined
+                        } else {
+                            codePoint = unicodeChar
+                        }
+                    }
+                    command = if (codePoint != null) {
+                        // appendCodePoint writes two UTF-16 units for characters outside the basic
+                        // plane.
+                        CommitEdit(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                    } else {
+                        null
+                    }
+                } else {
+                    command = null
+                }
+
+                var result = false
+                val cursorMemory = keyInput.cursorMemory
+                val editable = keyInput.editable
+                if (command != null) {
+                    if (editable) {
+                        keyInput.applyCommands(LayoutUtils.listOfOne(command))
+                        // The cached horizontal position is cleared after typing, so later moves
+                        // start from the new caret.
+                        cursorMemory.cachedX = null
+                    } else {
+                        // On a non-editable field a typed character is reported as not consumed.
+                        consumed = false
+                    }
+                    result = consumed
+                } else if (ValueClasses.intEquals(KeyEvents.typeOf(event), 2)) {
+                    val keyCommand = keyInput.keyMapping.map(event)
+                    // 0 means no mapped command. Text-editing commands are skipped on a
+                    // non-editable field, while other commands still run.
+                    if (keyCommand != 0 && (!KeyCommands.editsText(keyCommand) || editable)) {
+                        // Starts as consumed; the runner can clear it to report the event as
+                        // unhandled.
+                        val consumedRef = kotlin.jvm.internal.r_2()
+                        consumedRef.a = true
+                        val runner = KeyCommandRunner(keyCommand, keyInput, consumedRef)
+                        val layoutResult = keyInput.state.layoutResult()
+                        val current = keyInput.value
+                        val offsetMapping = keyInput.offsetMapping
+                        val edit = PreparedEdit(current, offsetMapping, layoutResult, cursorMemory)
+                        runner.invoke(edit)
+                        // onValueChange is called only when the text or selection actually differs
+                        // from the current value.
+                        if (!TextRanges.equal(edit.selection, current.selection) ||
+                            edit.text != current.text
+                        ) {
+                            val selection = edit.selection
+                            val newValue = EditValue.copyOf(current, edit.text, selection, 4)
+                            keyInput.onValueChange.invoke(newValue)
+                        }
+
+                        val undoHistory = keyInput.undoHistory
+                        if (undoHistory != null) {
+                            // Set after every command that runs, whether or not it changed the
+                            // value.
+                            undoHistory.forceSnapshot = true
+                        }
+                        result = consumedRef.a
+                    }
+                }
+                result
+            }
+            1 -> {
+                val app = value as App
+                val viewModel: BaseViewModel = receiver as AppListViewModel
+                viewModel.sendEvent(AppOpened(app))
+                Done.VALUE
+            }
+            2 -> {
+                val item = value as MenuItem
+                val viewModel = receiver as AppDetailViewModel
+                when (item.ordinal) {
+                    10 -> {
+                        val id = viewModel.currentApp().id
+                        viewModel.sendEvent(StatusChanged(id, "applied"))
+                    }
+                    11 -> {
+                        val id = viewModel.currentApp().id
+                        viewModel.sendEvent(StatusChanged(id, "approved"))
+                    }
+                    12 -> {
+                        val app = viewModel.currentApp()
+                        viewModel.sendEvent(AppMenuSelected(app))
+                    }
+                    else -> {}
+                }
+                Done.VALUE
+            }
+            3 -> {
+                val url = value as String
+                val viewModel = receiver as AppDetailViewModel
+                val data = ClipData.newPlainText("url", url)
+                viewModel.clipboard.setPrimaryClip(data)
+                viewModel.showMessage(ResourceMessage(2131755254))
+                Done.VALUE
+            }
+            4 -> {
+                val delta = (value as Number).toFloat()
+                val pullState = receiver as PullState
+                val refreshing = pullState.isRefreshing()
+                var consumed = 0.0f
+                // While refreshing, no drag is consumed and 0 is returned.
+                if (!refreshing) {
+                    val distance = pullState.distance
+                    // Distance never drops below 0, and only the part actually applied counts as
+                    // consumed. For example, distance 10 with delta -25 gives distance 0 and
+                    // consumes -10.
+                    val newDistance = RangeUtils.atLeast(distance.get() + delta, 0.0f)
+                    consumed = newDistance - distance.get()
+                    distance.set(newDistance)
+
+                    val adjusted = pullState.adjustedDistance()
+                    val threshold = pullState.threshold
+                    val position = if (adjusted <= threshold.get()) {
+                        pullState.adjustedDistance()
+                    } else {
+                        // Past the threshold the position is eased. With overshoot o = |adjusted /
+                        // threshold| - 1, clamped to [0, 2], the extra is threshold × (o - o²/4).
+                        // With both threshold reads at 100 and adjusted at 200, o = 1 and the
+                        // position is 175. At 300 or more, o = 2 and the position stops at 200.
+                        val overshoot = RangeUtils.clamp(
+                            Math.abs(pullState.adjustedDistance() / pullState.thresholdValue()) - 1.0f,
+                            0.0f,
+                            2.0f
+                        )
+                        val eased = overshoot - Math.pow(overshoot.toDouble(), 2.0).toFloat() / 4
+                        val extra = threshold.get() * eased
+                        threshold.get() + extra
+                    }
+                    pullState.position.set(position)
+                }
+                consumed
+            }
+            5 -> {
+                val feedback = value as Feedback
+                val viewModel = receiver as FeedbackViewModel
+                val state = viewModel.uiState.value as FeedbackUiState?
+                val loaded = if (state is FeedbackLoaded) state else null
+                // The update is launched only in the loaded state; in other states the feedback is
+                // ignored.
+                if (loaded != null) {
+                    Launcher.launch(
+                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        FeedbackUpdateJob(viewModel, feedback, loaded, null), 3
+                    )
+                }
+                Done.VALUE
+            }
+            6 -> {
+                val text = value as String
+                val viewModel = receiver as FeedbackViewModel
+                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, FeedbackTextJob(viewModel, text, null), 3)
+                Done.VALUE
+            }
+            7 -> {
+                val tester = value as Tester
+                val viewModel = receiver as TestersViewModel
+                val state = viewModel.uiState.value as TestersUiState?
+                val loaded = if (state is TestersLoaded) state else null
+                if (loaded != null) {
+                    // The original is removed from the loaded list before the job starts. The job
+                    // receives both the approved copy and the original.
+                    loaded.testers.remove(tester)
+                    val approvedTester = tester.copy(status = "approved")
+                    Launcher.launch(
+                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        ApproveTesterJob(viewModel, approvedTester, loaded, tester, null), 3
+                    )
+                }
+                Done.VALUE
+            }
+            8 -> {
+                val email = value as String
+                val viewModel = receiver as TestersViewModel
+                val data = ClipData.newPlainText("email", email)
+                viewModel.clipboard.setPrimaryClip(data)
+                viewModel.showMessage(ResourceMessage(2131755266))
+                Done.VALUE
+            }
+            9 -> {
+                val post = value as Post
+                val viewModel: BaseViewModel = receiver as CommunityViewModel
+                viewModel.sendEvent(PostOpened(post))
+                Done.VALUE
+            }
+            10 -> {
+                val text = value as String
+                val viewModel = receiver as PostingViewModel
+                val user = viewModel.auth.session.user.value as User?
+                if (user != null) {
+                    Launcher.launch(
+                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        PostingJob(text, user, viewModel, null), 3
+                    )
+                }
+                Done.VALUE
+            }
+            11 -> {
+                val text = value as String
+                val viewModel = receiver as PostDetailViewModel
+                val user = viewModel.currentUser.value as User?
+                if (user == null) {
+                    viewModel.sendEvent(SignInRequired.INSTANCE)
+                } else {
+                    Launcher.launch(
+                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        AddReplyJob(text, user, viewModel, null), 3
+                    )
+                }
+                Done.VALUE
+            }
+            12 -> {
+                val reply = value as Reply
+                val viewModel = receiver as PostDetailViewModel
+                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, ReplyJob(viewModel, reply, null), 3)
+                Done.VALUE
+            }
+            13 -> {
+                val item = value as MenuItem
+                val viewModel = receiver as MoreViewModel
+                // Only the listed ordinals act; any other item is ignored.
+                when (item.ordinal) {
+                    0 -> {
+                        viewModel.sendEvent(NavigateBack.INSTANCE)
+                    }
+                    3 -> {
+                        viewModel.analytics.a("kakao", null)
+                        viewModel.sendEvent(OpenUrl("https://chat.example/o/room"))
+                    }
+                    4 -> {
+                        viewModel.analytics.a("reddit", null)
+                        viewModel.sendEvent(OpenUrl("https://www.reddit.com/r/IndieAndroidDeveloper/"))
+                    }
+                    5 -> {
+                        viewModel.sendEvent(SignInRequired.INSTANCE)
+                    }
+                    else -> {}
+                }
+                Done.VALUE
+            }
+            else -> {
+                val item = value as MenuItem
+                val viewModel = receiver as SettingsViewModel
+                // Only the listed ordinals act; any other item is ignored.
+                when (item.ordinal) {
+                    6 -> {
+                        Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, SettingsJob(viewModel, null), 3)
+                    }
+                    7 -> {
+                        viewModel.dialogState.value = DialogShown.INSTANCE
+                    }
+                    9 -> {
+                        viewModel.sendEvent(MenuActionEvent())
+                    }
+                    else -> {}
+                }
+                Done.VALUE
+            }
+        }
+    }
+}
