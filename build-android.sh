@@ -37,9 +37,12 @@ extract() { # $1 = aar dir, $2 = destination class dir
 }
 
 shopt -s nullglob
-# the source folders in the build, copied into target/main-src with their package paths
+# the source folders (or single files) in the build, copied into target/main-src with their package paths
 rm -rf "$T/main-src"; mkdir -p "$T/main-src"
-for f in $FOLDERS; do mkdir -p "$T/main-src/$f"; cp -r "$B/src/main/java/$f/." "$T/main-src/$f/"; done
+for f in $FOLDERS; do
+  if [ -d "$B/src/main/java/$f" ]; then mkdir -p "$T/main-src/$f"; cp -r "$B/src/main/java/$f/." "$T/main-src/$f/"
+  else mkdir -p "$T/main-src/$(dirname "$f")"; cp "$B/src/main/java/$f" "$T/main-src/$f"; fi
+done
 # unzip each AAR (copied by maven-dependency-plugin:copy-dependencies) into target/aar/<scope>/<name>/
 for scope in main test; do
   for f in "$T"/aar-files/$scope/*.aar; do
