@@ -7,7 +7,7 @@ import validation.emailRegex
  */
 data class GoogleGroups(
     val email: String
-) : Validatable {
+) : GoogleGroupsOption {
 
     // Valid when the address is not blank and matches the e-mail pattern.
     override val isValid: Boolean

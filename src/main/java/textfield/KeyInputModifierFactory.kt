@@ -23,7 +23,7 @@ class KeyInputModifierFactory(
     val undoHistory: UndoHistory?,
     onValueChange: ValueChangeHandler,
     val imeAction: Int
-) : kotlin.jvm.internal.l_2(3), Callback3 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), Callback3 {
     val onValueChange: Callback1 = onValueChange
 
     override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? {

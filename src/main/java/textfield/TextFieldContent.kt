@@ -26,7 +26,7 @@ class TextFieldContent(
     val offsetMapping: OffsetMap,
     val density: ScreenDensity,
     val minLines: Int
-) : kotlin.jvm.internal.l_2(2), Callback2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Callback2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val group = composer as GroupComposer
         // When the masked change flags equal 2 and the composer allows skipping, the whole body is

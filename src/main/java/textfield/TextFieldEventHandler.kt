@@ -67,7 +67,7 @@ class TextFieldEventHandler(
     signature: String?,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Callback1 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Callback1 {
     /**
      * Kind 0 returns whether the key event was consumed, kind 4 returns the consumed pull delta as
      * a Float, and every other kind returns Done.VALUE.
@@ -138,7 +138,7 @@ class TextFieldEventHandler(
                     if (keyCommand != 0 && (!KeyCommands.editsText(keyCommand) || editable)) {
                         // Starts as consumed; the runner can clear it to report the event as
                         // unhandled.
-                        val consumedRef = kotlin.jvm.internal.r_2()
+                        val consumedRef = kotlin.jvm.internal.Ref.BooleanRef()
                         consumedRef.a = true
                         val runner = KeyCommandRunner(keyCommand, keyInput, consumedRef)
                         val layoutResult = keyInput.state.layoutResult()
@@ -268,7 +268,7 @@ class TextFieldEventHandler(
                     // The original is removed from the loaded list before the job starts. The job
                     // receives both the approved copy and the original.
                     loaded.testers.remove(tester)
-                    val approvedTester = tester.copy(status = "approved")
+                    val approvedTester = tester.copy(state = "approved")
                     Launcher.launch(
                         androidx.lifecycle.V_2.j(viewModel), null, 0,
                         ApproveTesterJob(viewModel, approvedTester, loaded, tester, null), 3

@@ -4,7 +4,7 @@ import E.L0_2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.carousel.RecyclerView;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import app.carousel.CarouselLayoutManager;
 
 /**
  * Behaviour switches on type: 0 treats target as a CarouselSnapHelper, 1 treats it as a

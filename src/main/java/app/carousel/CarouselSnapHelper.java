@@ -2,7 +2,7 @@ package app.carousel;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.carousel.RecyclerView;
 
 import app.layout.AxisHelper;
 

@@ -3,7 +3,7 @@ package app.carousel;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.carousel.RecyclerView;
 
 public final class ChildViewHelper {
 

@@ -9,6 +9,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AuthDataSource(private val auth: FirebaseAuth) {
 
+    /**
+     * The uid of the signed-in user, null when signed out.
+     */
+    val userId: String? get() = auth.currentUser?.uid
+
     suspend fun fetchUser(): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             val authUser = auth.currentUser
@@ -47,5 +52,27 @@ class AuthDataSource(private val auth: FirebaseAuth) {
         }
         // A null result means sign-in produced no user and the session was cleared.
         return user
+    }
+
+    fun signOut() {
+        auth.signOut()
+    }
+
+    /**
+     * Deletes the signed-in account; a failure resumes with Result.failure through case 4.
+     */
+    suspend fun deactivate(): Result<Unit> {
+        return suspendCancellableCoroutine { continuation ->
+            val authUser = auth.currentUser
+            if (authUser != null) {
+                authUser.delete()
+                    .addOnSuccessListener {
+                        continuation.resume(Result.success(Unit))
+                    }
+                    .addOnFailureListener(TaskFailureListener(continuation, 4))
+            } else {
+                continuation.resume(Result.failure(Exception("User not found")))
+            }
+        }
     }
 }

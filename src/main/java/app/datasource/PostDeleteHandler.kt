@@ -5,9 +5,9 @@ import android.util.Log
 /**
  * Logs a successful delete of postId; every kind logs the same message.
  */
-class PostDeleteHandler(private val postId: String, private val kind: Int) : (Void?) -> Unit {
+class PostDeleteHandler(private val postId: String, private val kind: Int) : (Any?) -> Unit {
 
-    override fun invoke(unused: Void?) {
+    override fun invoke(unused: Any?) {
         when (kind) {
             0 -> Log.d("PostDataSource", "[tester20] delete - success: ".plus(postId))
             else -> Log.d("PostDataSource", "[tester20] delete - success: ".plus(postId))

@@ -3,6 +3,6 @@ package app.datasource
 import com.google.firebase.storage.d_2
 
 /**
- * Keeps the injected d_2 instance as a private property.
+ * Keeps the injected d_2 instance.
  */
-class StorageHolder(private val storage: d_2)
+class StorageHolder(val storage: d_2)

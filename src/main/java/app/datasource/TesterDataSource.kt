@@ -1,6 +1,8 @@
 package app.datasource
 
+import app.di.SuccessCallbackListener
 import app.tester.viewmodel.TaskFailureListener
+import app.tester.viewmodel.TaskResultCallback
 import com.talretix.tester.model.Tester
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
@@ -38,5 +40,24 @@ class TesterDataSource(private val firestore: FirebaseFirestore) {
                 }
                 .addOnFailureListener(TaskFailureListener(continuation, 18))
         }
+    }
+
+    // The first tester of the user on the app, or null (also when the query fails).
+    suspend fun getTester(appId: String, userId: String): Tester? {
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            collection.whereEqualTo("appId", appId).whereEqualTo("userId", userId).get()
+                .addOnSuccessListener(SuccessCallbackListener(7, TaskResultCallback(continuation, 14)))
+                .addOnFailureListener(FailureHandler(appId, continuation, 0))
+        } as Tester?
+    }
+
+    // The app's testers in the given state; an empty list when the query fails.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getTesters(appId: String, state: String): List<Tester> {
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            collection.whereEqualTo("appId", appId).whereEqualTo("state", state).get()
+                .addOnSuccessListener(SuccessCallbackListener(7, TaskResultCallback(continuation, 15)))
+                .addOnFailureListener(FailureHandler(appId, continuation, 1))
+        } as List<Tester>
     }
 }

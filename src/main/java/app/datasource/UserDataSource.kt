@@ -1,6 +1,9 @@
 package app.datasource
 
+import app.di.FailureLogListener
+import app.di.SuccessCallbackListener
 import app.tester.viewmodel.TaskFailureListener
+import app.tester.viewmodel.TaskResultCallback
 import com.talretix.tester.model.User
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
@@ -26,9 +29,29 @@ class UserDataSource(private val firestore: FirebaseFirestore) {
             .addOnSuccessListener {
                 // 성공
             }
-            .addOnFailureListener {
-                // 실패
-            }
+            .addOnFailureListener(FailureLogListener(4))
+    }
+
+    /**
+     * Null when there is no document for userId, or when the read fails.
+     */
+    suspend fun getUser(userId: String): User? {
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            getCollection().document(userId).get()
+                .addOnSuccessListener(SuccessCallbackListener(4, TaskResultCallback(continuation, 16)))
+                .addOnFailureListener(TaskFailureListener(continuation, 19))
+        } as User?
+    }
+
+    /**
+     * Replaces the user's document; a failure is only logged.
+     */
+    suspend fun update(user: User) {
+        suspendCancellableCoroutine<Any?> { continuation ->
+            getCollection().document(user.id).set(user)
+                .addOnSuccessListener(SuccessCallbackListener(4, TaskResultCallback(continuation, 17)))
+                .addOnFailureListener(TaskFailureListener(continuation, 20))
+        }
     }
     /**
      * Resumes with null on success, since a delete carries no result.

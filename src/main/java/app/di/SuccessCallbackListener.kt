@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 class SuccessCallbackListener(
     private val kind: Int,
-    private val handler: (Any?) -> Unit,
+    private val handler: (Any?) -> Any?,
 ) : OnSuccessListener<Any?> {
 
     override fun onSuccess(result: Any?) {

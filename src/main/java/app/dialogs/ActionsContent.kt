@@ -3,11 +3,12 @@ package app.dialogs
 import N.U0_2
 import N.n1_2
 import N.x_2
+import P.*
 import P.o_2
 import P.v0_2
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import app.R
+import androidx.compose.ui.Modifier as FillElement
+import compose.HorizontalAlignElement
+import com.talretix.tester.R
 import app.graphics.canvas.A_2
 import app.graphics.canvas.q_2
 import locals.AppLocals
@@ -148,7 +149,7 @@ class ActionsContent(
                 if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
                     composer.P()
                 } else {
-                    H7.l_2.b(onClick, composer, 0)
+                    NoticeDialog.show(onClick, composer, 0)
                 }
             }
             3 -> {

@@ -2,8 +2,9 @@ package app.dialogs
 
 import N.n1_2
 import N.p_2
+import P.*
 import P.o_2
-import app.R
+import com.talretix.tester.R
 import locals.AppLocals
 
 object ButtonLabelContent : N8.f_2 {

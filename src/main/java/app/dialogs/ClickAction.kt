@@ -15,6 +15,7 @@ import functions.OneArgFunction
 import home.HomeViewModel
 import navhost.NavOptionsFactory
 import navhost.NavigationController
+import navhost.navigateDefault
 import navigation.NavPage
 import navigation.PopUpBuilder
 import notice.NoticeDismissed
@@ -52,7 +53,7 @@ class ClickAction(
             }
             2 -> {
                 val context = second as Context
-                (first as HomeViewModel).notificationState.setValue(NoticeDismissed.INSTANCE)
+                (first as HomeViewModel).notificationState.value = NoticeDismissed.INSTANCE
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context. Kinds 2 and
                 // 4 share the channel id string, so change both together.
                 context.startActivity(
@@ -77,7 +78,7 @@ class ClickAction(
                         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                         .putExtra(Settings.EXTRA_CHANNEL_ID, "channel-tester20")
                 )
-                (second as UploadViewModel).dialogState.setValue(UploadIdle.INSTANCE)
+                (second as UploadViewModel).dialogState.value = UploadIdle.INSTANCE
             }
             5 -> {
                 val ready = second as UploadReady
@@ -90,10 +91,10 @@ class ClickAction(
                 // The upload starts only when a URI was chosen. The dialog returns to idle in
                 // either case.
                 if (uri != null) {
-                    viewModel.progressState.setValue(Uploading.INSTANCE)
+                    viewModel.progressState.value = Uploading.INSTANCE
                     Launcher.launch(V_2.j(viewModel), null, 0, UploadTask(packageName, appName, desc, uri, viewModel, method, null), 3)
                 }
-                viewModel.dialogState.setValue(UploadIdle.INSTANCE)
+                viewModel.dialogState.value = UploadIdle.INSTANCE
             }
             6 -> {
                 val method = first as DistributionMethod

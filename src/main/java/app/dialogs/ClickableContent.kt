@@ -19,7 +19,7 @@ class ClickableContent(
                 PromptDialog.show(onClick, composer, P.p_2.U(changedFlags or 1))
             }
             1 -> {
-                H7.l_2.b(onClick, composer, P.p_2.U(changedFlags or 1))
+                NoticeDialog.show(onClick, composer, P.p_2.U(changedFlags or 1))
             }
             else -> {
                 NoticeDialog.show(onClick, composer, P.p_2.U(changedFlags or 1))

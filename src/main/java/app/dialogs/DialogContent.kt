@@ -3,9 +3,10 @@ package app.dialogs
 import N.U0_2
 import N.n1_2
 import N.x_2
+import P.*
 import P.o_2
 import P.v0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.graphics.canvas.A_2
 import app.graphics.canvas.q_2
 import locals.AppLocals

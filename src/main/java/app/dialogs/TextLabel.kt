@@ -1,6 +1,8 @@
 package app.dialogs
 
 import composition.ComposeHost
+import composition.endGroup
+import composition.isSkipping
 import functions.ThreeArgFunction
 import material.ColorPalette
 import material.TextComposables

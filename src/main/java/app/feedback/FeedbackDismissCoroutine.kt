@@ -14,10 +14,10 @@ internal suspend fun dismissFeedback(
     }
 
     // Remove feedback from the shown list.
-    dismissed.items.remove(feedback)
+    dismissed.list.remove(feedback)
 
     // If no feedback left, update UI accordingly.
-    if (dismissed.items.isEmpty()) {
+    if (dismissed.list.isEmpty()) {
         // An empty list switches back to SuccessListener, so the next sent feedback starts a fresh
         // DoneState.
         vm.uiState.value = SuccessListener

@@ -18,7 +18,7 @@ class FeedbackListContent(
             else -> {
                 // Other kinds cast extra to String, so passing a User here throws
                 // ClassCastException.
-                LazyListScope.a(scope, composableLambdaInstance(1167543813, true, ScreenLambda(1, extra as String, items)))
+                z.a(scope, composableLambdaInstance(1167543813, true, ScreenLambda(1, extra as String, items)))
                 scope.items(items.size, ItemKeyProvider(3, items), composableLambdaInstance(-632812321, true, ListItemContent(1, items, onClickAction)))
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -217,7 +218,8 @@ internal fun FeedbackHeader(
 internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit) {
     // The draft lives only in this composition; it is kept across recompositions but not across
     // configuration changes.
-    var text by remember { mutableStateOf("") }
+    val textState = remember { mutableStateOf("") }
+    var text by textState
 
     Row(
         modifier = Modifier
@@ -255,7 +257,7 @@ internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit) {
         // The button is disabled for empty or whitespace-only input; enabled text is passed on
         // untrimmed.
         IconButton(
-            onClick = { onClickSend(text) },
+            onClick = SendClickHandler(onClickSend, textState, 0),
             enabled = text.isNotBlank()
         ) {
             Icon(
@@ -279,3 +281,30 @@ internal fun LoadingIndicator(modifier: Modifier) {
  * epoch.
  */
 private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
+
+// compiled-form entries, for the restart lambdas that pass the composer themselves
+
+@Suppress("UNCHECKED_CAST")
+private fun draw(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, changed)
+
+@JvmName("TitleBarCompiled")
+internal fun TitleBar(title: String, onNavigate: (Any?) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { TitleBar(title, onNavigate) }
+
+@JvmName("FeedbackItemCompiled")
+internal fun FeedbackItem(user: User, feedback: Feedback, onClickDelete: (Any?) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { FeedbackItem(user, feedback, onClickDelete) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("FeedbackListCompiled")
+internal fun FeedbackList(user: User, items: List<Any?>, onClickAction: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+    draw(composer, changed) { FeedbackList(user, items as List<Feedback>, onClickAction, modifier) }
+
+@JvmName("FeedbackHeaderCompiled")
+internal fun FeedbackHeader(user: User, feedback: Feedback, onClickDelete: (Any?) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { FeedbackHeader(user, feedback, onClickDelete) }
+
+@JvmName("FeedbackInputCompiled")
+internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { FeedbackInput(user, onClickSend) }

@@ -8,9 +8,11 @@ import app.profile.ProfileRepository
 import app.base.BaseViewModel
 import app.data.FeedbackRepository
 import com.talretix.tester.model.App
+import com.talretix.tester.model.Feedback
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -40,5 +42,20 @@ class FeedbackViewModel @Inject constructor(
         viewModelScope.launch {
             loadFeedbackList(appId)
         }
+    }
+
+    private suspend fun loadFeedbackList(appId: String) = coroutineScope {
+        loadFeedbackListBlock(this@FeedbackViewModel, appId)(this)
+    }
+
+    fun onClickDelete(feedback: Feedback) {
+        val state = uiState.value
+        if (state is DoneState) {
+            viewModelScope.launch { dismissFeedback(this@FeedbackViewModel, feedback, state) }
+        }
+    }
+
+    fun onClickSend(text: String) {
+        viewModelScope.launch { sendFeedback(this@FeedbackViewModel, text) }
     }
 }

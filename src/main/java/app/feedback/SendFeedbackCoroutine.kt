@@ -10,11 +10,11 @@ internal suspend fun sendFeedback(vm: FeedbackViewModel, text: String) {
     val app = vm.app
     val feedback = Feedback(
         appId = app.id,
-        ownerId = app.ownerId,
+        appOwnerId = app.ownerId,
         userId = vm.user.id,
-        userName = vm.user.name,
-        userPhoto = vm.user.profileImg,
-        feedback = text.trim()
+        name = vm.user.name,
+        profileImg = vm.user.profileImg,
+        comment = text.trim()
     )
 
     // Add the feedback to the server. If nothing comes back, just return.
@@ -30,6 +30,6 @@ internal suspend fun sendFeedback(vm: FeedbackViewModel, text: String) {
         vm.uiState.value = DoneState(mutableStateListOf(newFeedback))
     } else if (value is DoneState) {
         // Index 0 puts the newest feedback at the top of the shown list.
-        value.items.add(0, newFeedback)
+        value.list.add(0, newFeedback)
     }
 }

@@ -1,8 +1,5 @@
 package app.imageloader;
 
-import X8.k_2;
-import X8.l_2;
-
 import android.util.Log;
 
 import com.talretix.tester.model.App;
@@ -11,18 +8,20 @@ import com.talretix.tester.model.Post;
 import com.talretix.tester.model.Reply;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One class serves several callbacks. caseIndex picks the body, and value must hold the type that
  * body casts to.
  */
-public final class SaveCallback implements N8.c_2 {
+public final class SaveCallback implements Function1<Object, Object> {
     // Selects which callback body this instance runs
     public final int caseIndex;
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
     public final Object value;
 
-    public SaveCallback(Object obj, l_2 cancellableContinuation, int i) {
+    public SaveCallback(Object obj, CancellableContinuation cancellableContinuation, int i) {
         this.caseIndex = i;
         this.value = obj;
         this.continuation = cancellableContinuation;
@@ -31,7 +30,7 @@ public final class SaveCallback implements N8.c_2 {
     /**
      * This constructor always selects case 1, so value is an App.
      */
-    public SaveCallback(l_2 cancellableContinuation, App app) {
+    public SaveCallback(CancellableContinuation cancellableContinuation, App app) {
         this.caseIndex = 1;
         this.continuation = cancellableContinuation;
         this.value = app;
@@ -47,9 +46,9 @@ public final class SaveCallback implements N8.c_2 {
         switch (this.caseIndex) {
             case 0:
                 Throwable cause = (Throwable) obj;
-                // Any Throwable from d() is swallowed, so the callback still returns Unit.
+                // Any Throwable from cancel() is swallowed, so the callback still returns Unit.
                 try {
-                    ((l9.i_2) this.value).d();
+                    ((okhttp3.Call) this.value).cancel();
                 } catch (Throwable ignored) {
                 }
                 return unit;

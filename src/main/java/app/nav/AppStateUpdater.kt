@@ -16,11 +16,11 @@ class AppStateUpdater(
         // app is not added twice. The captured parameter still holds it.
         backStackEntry.savedStateHandle.remove<App>("app")
         if (app != null) {
-            // "testing" puts the app at the front, "done" removes it by equality, and other states
-            // leave the list unchanged.
+            // "testing" puts the app at the front, "done" removes the listed app with the same id, and
+            // other states leave the list unchanged.
             when (app.state) {
                 "testing" -> viewModel.apps.value = listOf(app).plus(viewModel.apps.value)
-                "done" -> viewModel.apps.value = viewModel.apps.value.minus(app)
+                "done" -> viewModel.apps.value = viewModel.apps.value.filter { it.id != app.id }
                 else -> Unit
             }
         }

@@ -22,7 +22,7 @@ fun RowScope.NavigationBarBuilder(pages: List<NavPage>, currentRoute: String, na
         // controller and this page.
         NavigationBarItem(
             selected = isSelected,
-            onClick = ClickAction(1, navController, page),
+            onClick = ClickAction(1, navController, page)::invoke,
             icon = { mainNavContent(navItem = page, currentRoute = currentRoute) },
             label = { Text(text = page.route()) },
             colors = NavigationBarItemDefaults.colors(

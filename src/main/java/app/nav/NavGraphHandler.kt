@@ -80,9 +80,9 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
                     }
                     is SendEmail -> {
                         val subject = context.getString(R.string.feedback_subject)
-                        // The same URL fills both format arguments. trimIndent strips the common
-                        // leading indentation of the resource text.
-                        val text = context.getString(R.string.feedback_text, navPage.appUrl, navPage.appUrl).trimIndent()
+                        // The store URL and the testing URL fill the two format arguments. trimIndent
+                        // strips the common leading indentation of the resource text.
+                        val text = context.getString(R.string.feedback_text, navPage.appUrl, navPage.webUrl).trimIndent()
                         val recipients = arrayOf(navPage.email)
                         // With no app able to handle mailto, startActivity throws. The exception
                         // is only printed, so a missing mail client does nothing instead of

@@ -9,6 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.dialogs.ClickAction
 import app.screens.ScreenBuilder
 import app.theme.LocalAppColorScheme
@@ -32,7 +33,7 @@ fun mainNavContent(navItem: NavPage, currentRoute: String) {
 }
 
 @Composable
-fun testerActionContent(onClick: (Tester) -> Unit, tester: Tester) {
+fun testerActionContent(onClick: (String) -> Unit, tester: Tester) {
     // Create a click action that hands the tester to the callback
     ScreenBuilder.ActionButton(ClickAction(7, onClick, tester))
 }
@@ -45,3 +46,8 @@ fun testerActionContent(onClick: (Tester) -> Unit, tester: Tester) {
 fun themedContent(colorScheme: ColorScheme, content: @Composable () -> Unit) {
     MaterialTheme(colorScheme = colorScheme, content = content)
 }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("testerActionContentCompiled")
+internal fun testerActionContent(onClick: (String) -> Unit, tester: Tester, composer: Composer, changed: Int) =
+    (@Composable { testerActionContent(onClick, tester) } as (Composer, Int) -> Unit)(composer, changed)

@@ -1,5 +1,6 @@
 package app.post
 
+import N.k
 import N.q1_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
     val id = post.id
     val reply = Reply(
         content = content,
-        userId = user.id,
-        userName = user.name,
-        profileImg = user.profileImg,
+        authorId = user.id,
+        authorNickname = user.name,
+        authorImg = user.profileImg,
         postId = id,
     )
     // If the create call returns null, the locally built reply is inserted at the top instead, so

@@ -13,9 +13,9 @@ class PostActionReference(private val viewModel: PostDetailViewModel) : (Any?, A
     val action = (p1 as Number).toInt()
     val post = p2 as Post
     viewModel.viewModelScope.launch {
-      // Action 1 toggles the like on the repository's IO dispatcher, and any other value only adds
-      // the id to likedIds.
-      if (action == 1) {
+      // Action 0 (the author's delete) runs the delete on the repository's IO dispatcher, and any
+      // other value (a report) only adds the id to likedIds, which hides the post here.
+      if (action == 0) {
         val repo = viewModel.postRepo
         withContext(repo.ioDispatcher, ToggleLikeTask(repo, post.id))
       } else {

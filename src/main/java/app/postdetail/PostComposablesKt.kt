@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -44,6 +45,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.nav.BackRoute
+import app.nav.NavPage
 import app.post.PostHeader
 import app.theme.AppTheme
 import app.theme.HandleUiEvents
@@ -143,13 +146,13 @@ fun CommentInputBar( user: User, onClickSend: (String) -> Unit) {
 @Composable
 fun PostItem( user: User?, post: Post, replies: SnapshotStateList<Reply>,
               onClickAdd: (String) -> Unit, onClickAction: (Int, Post) -> Unit,
-              onClickDeleteReply: (Reply) -> Unit, onBackPressed: (String?) -> Unit) {
+              onClickDeleteReply: (Reply) -> Unit, onBackPressed: (NavPage) -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         PostScaffold(
-            onBackPressed = { onBackPressed(null) },
+            onBackPressed = { onBackPressed(BackRoute(null)) },
             dismissible = user?.id == post.authorId,
             onClickAction = { onClickAction(it, post) }
         )
@@ -175,14 +178,14 @@ fun PostItem( user: User?, post: Post, replies: SnapshotStateList<Reply>,
 }
 
 @Composable
-fun PostScreen(viewModel: PostDetailViewModel = hiltViewModel(), onBackPressed: (String?) -> Unit) {
-    HandleUiEvents(viewModel.uiEvent, onBackPressed)
+fun PostScreen(viewModel: PostDetailViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
+    HandleUiEvents(viewModel.uiEvent, onNavigate)
     LoadingIndicator(viewModel.loading)
     // Reading .value here makes the screen recompose when the user or post changes.
     val state = viewModel.currentUser.value
     val post = viewModel.post.value
     val replies = viewModel.replies
-    PostItem(user=state, post=post, replies=replies, onClickAdd=viewModel::onClickAdd, onClickAction=viewModel::onClickAction, onClickDeleteReply=viewModel::onClickDeleteReply, onBackPressed=onBackPressed)
+    PostItem(user=state, post=post, replies=replies, onClickAdd=viewModel::onClickAdd, onClickAction=viewModel::onClickAction, onClickDeleteReply=viewModel::onClickDeleteReply, onBackPressed=onNavigate)
 }
 
 @Composable
@@ -240,3 +243,32 @@ fun ReplyItem(user: User?, reply: Reply, onDeleteClick: () -> Unit) {
         }
     }
 }
+
+// compiled-form entries, for the restart lambdas that pass the composer themselves
+
+@Suppress("UNCHECKED_CAST")
+private fun draw(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, changed)
+
+@JvmName("PostScaffoldCompiled")
+internal fun PostScaffold(onBackPressed: () -> Any?, dismissible: Boolean, onClickAction: (Any?) -> Any?, composer: Composer, changed: Int, default: Int) =
+    draw(composer, changed) { PostScaffold({ onBackPressed() }, default and 2 == 0 && dismissible) { onClickAction(it) } }
+
+@JvmName("CommentInputBarCompiled")
+internal fun CommentInputBar(user: User, onClickSend: (String) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { CommentInputBar(user, onClickSend) }
+
+@JvmName("PostItemCompiled")
+internal fun PostItem(
+    user: User?, post: Post, replies: SnapshotStateList<Reply>, onClickAdd: (Any?) -> Any?, onClickAction: (Any?, Any?) -> Any?,
+    onClickDeleteReply: (Any?) -> Any?, onBackPressed: (Any?) -> Any?, composer: Composer, changed: Int,
+) = draw(composer, changed) {
+    PostItem(user, post, replies, { onClickAdd(it) }, { action, item -> onClickAction(action, item) }, { onClickDeleteReply(it) }, { onBackPressed(it) })
+}
+
+@JvmName("PostBodyCompiled")
+internal fun PostBody(post: Post, composer: Composer, changed: Int) = draw(composer, changed) { PostBody(post) }
+
+@JvmName("ReplyItemCompiled")
+internal fun ReplyItem(user: User?, reply: Reply, onDeleteClick: () -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { ReplyItem(user, reply, onDeleteClick) }

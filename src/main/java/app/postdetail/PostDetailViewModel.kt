@@ -5,7 +5,7 @@ import P.p_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.reply.PostRepository
+import app.data.PostRepository
 import app.profile.ProfileRepository
 import app.reply.ReplyRepository
 import app.ui.UserStateCallback
@@ -16,8 +16,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import Z.r_2
 import app.reply.ReplyListFetcher
+import app.nav.SignInPage
+import com.talretix.tester.model.User
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-public class PostDetailViewModel(
+@HiltViewModel
+public class PostDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val authRepo: ProfileRepository,
     val postRepo: PostRepository,
@@ -35,7 +40,7 @@ public class PostDetailViewModel(
      * This runs after the property initializers above, so post and replies already exist here.
      */
     init {
-        val savedPost: Post? = savedStateHandle.b("post")
+        val savedPost: Post? = savedStateHandle.get("post")
         // With no saved post a blank Post() is used, and its id drives the fetch below.
         this.post.value = savedPost ?: Post()
         // The two launches run independently, so loading replies never waits on user state.
@@ -52,5 +57,23 @@ public class PostDetailViewModel(
         this.viewModelScope.launch {
             this@PostDetailViewModel.authRepo.userState.collect(UserStateCallback(this@PostDetailViewModel, 3))
         }
+    }
+
+    /** Adds a reply as the signed-in user; without one, asks for the sign-in. */
+    fun onClickAdd(text: String) {
+        val user = currentUser.value as User?
+        if (user == null) {
+            sendEvent(SignInPage)
+        } else {
+            viewModelScope.launch { addReply(text, user, this@PostDetailViewModel) }
+        }
+    }
+
+    fun onClickAction(action: Int, post: Post) {
+        PostActionReference(this).invoke(action, post)
+    }
+
+    fun onClickDeleteReply(reply: Reply) {
+        viewModelScope.launch { deleteReply(reply, this@PostDetailViewModel) }
     }
 }

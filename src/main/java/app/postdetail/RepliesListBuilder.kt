@@ -14,13 +14,13 @@ internal class RepliesListBuilder(
     private val replies: r_2<Reply>,
     private val post: Post,
     private val user: User,
-    private val onClickDeleteReply: (Any?) -> Any?,
+    private val onClickDeleteReply: (Any?) -> Unit,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val lazyScope = p1 as g_2
         // The post item is always added first, so it comes before both the placeholder and the
         // replies.
-        g_2.a(
+        z.a(
             lazyScope,
             X.b_2(
                 -1270305421,
@@ -34,7 +34,7 @@ internal class RepliesListBuilder(
         // With no replies a single placeholder item is added, so the list never holds only the
         // post.
         if (this.replies.isEmpty()) {
-            g_2.a(
+            z.a(
                 lazyScope,
                 X.b_2(
                     2062022734,

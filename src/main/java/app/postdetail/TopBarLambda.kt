@@ -3,6 +3,7 @@ package app.postdetail
 import N.x_2
 import P.U_2
 import P.k_2
+import P.*
 import P.o_2
 import app.feedback.PopupVisibilitySetter
 

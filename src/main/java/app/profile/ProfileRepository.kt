@@ -6,6 +6,9 @@ import app.config.ConfigRepository
 import app.datasource.AuthDataSource
 import app.datasource.StorageHolder
 import app.datasource.UserDataSource
+import app.di.SuccessCallbackListener
+import app.tester.viewmodel.TaskFailureListener
+import app.tester.viewmodel.TaskResultCallback
 import com.talretix.tester.model.User
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
@@ -21,24 +24,60 @@ class ProfileRepository(
     private val userDataSource: UserDataSource,
     private val storageDataSource: StorageHolder,
     private val configRepo: ConfigRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
-     * Null until saveUser or updateProfile sets a user.
+     * Null while signed out; set by authenticate, refreshProfile, saveUser and updateProfile.
      */
     private val userEvents = MutableStateFlow<User?>(null)
-    private val userState = userEvents.asStateFlow()
+    val userState = userEvents.asStateFlow()
 
+    /**
+     * The holder of userState, under the name the register screen reads it by.
+     */
+    val userStore: ProfileRepository get() = this
+
+    /**
+     * Signs in with the Google ID token and loads the user's document, creating it on the first
+     * sign-in; the FCM token is stored with the user.
+     */
     suspend fun authenticate(
-        email: String,
-        password: String,
+        idToken: String,
+        fcmToken: String,
     ): Result<User> =
         withContext(ioDispatcher) {
-            authDataSource.fetchUser(
-                email,
-                password,
-            )
+            val authUser = authDataSource.signInWithGoogle(idToken)
+                ?: return@withContext Result.failure(Exception("User not found"))
+            val user = (userDataSource.getUser(authUser.uid)
+                ?: User(authUser.uid, authUser.displayName ?: "", authUser.email ?: "", authUser.photoUrl?.toString() ?: ""))
+                .copy(fcmToken = fcmToken)
+            saveUser(user)
+            Result.success(user)
         }
+
+    /**
+     * Reloads the signed-in account and its user document; signed out, or with the account gone,
+     * the user becomes null.
+     */
+    suspend fun refreshProfile() {
+        val userId = authDataSource.userId
+        userEvents.value = if (userId != null && authDataSource.fetchUser().isSuccess) userDataSource.getUser(userId) else null
+    }
+
+    suspend fun signOut() {
+        authDataSource.signOut()
+        userEvents.value = null
+    }
+
+    /**
+     * Deletes the user's document and account, then signs out.
+     */
+    suspend fun deactivate() {
+        val user = userState.value ?: return
+        userDataSource.deleteUser(user.id)
+        authDataSource.deactivate()
+        signOut()
+    }
 
     suspend fun updateProfile(
         uploadedImage: Bitmap?,
@@ -57,24 +96,22 @@ class ProfileRepository(
 
             val newImg =
                 if (uploadedImage != null) {
-                    suspendCancellableCoroutine { continuation ->
+                    // Resolves to the download URL, or to "" when the upload fails (cases 13 and 16).
+                    suspendCancellableCoroutine<Any?> { continuation ->
                         val baos = ByteArrayOutputStream()
                         uploadedImage.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                         val data = baos.toByteArray()
                         // The millisecond timestamp gives each upload its own path, so the new
                         // file never overwrites the old one that is deleted below.
                         val archivoNombre = "profiles/${user.id}/profile_${System.currentTimeMillis()}.jpg"
-                        val storageRef = storageDataSource.getStorage().reference
+                        val storageRef = storageDataSource.storage.reference
                         val imageRef = storageRef.child(archivoNombre)
 
                         val uploadTask = imageRef.putBytes(data)
                         uploadTask
-                            .addOnSuccessListener {
-                                continuation.resume(it.toString())
-                            }.addOnFailureListener {
-                                continuation.resumeWithException(it)
-                            }
-                    }
+                            .addOnSuccessListener(SuccessCallbackListener(6, TaskResultCallback(continuation, 13)))
+                            .addOnFailureListener(TaskFailureListener(continuation, 16))
+                    } as String
                 } else {
                     Log.d("StorageDataSource", "[tester20] uploadProfileImg - bitmap is null")
                     ""
@@ -90,7 +127,7 @@ class ProfileRepository(
                 }
             suspendCancellableCoroutine<Unit> { continuation ->
                 userDataSource
-                    .usersCollection()
+                    .getCollection()
                     .document(user.id)
                     .update(updates)
                     .addOnSuccessListener {
@@ -99,11 +136,11 @@ class ProfileRepository(
                         continuation.resumeWithException(it)
                     }
             }
-            val updatedUser = userDataSource.deleteUser(user.id)
+            val updatedUser = userDataSource.getUser(user.id)
             userEvents.value = updatedUser
             val newImgNew = updatedUser?.profileImg
-            // Runs only after the document update, so a failed delete throws out of updateProfile
-            // even though the profile fields are already saved.
+            // Runs only after the document update; a failed delete is logged and the update still
+            // succeeds (cases 9 and 12).
             if (oldImg.isNotBlank() && oldImg != newImgNew) {
                 // Turn the old download URL back into its storage path
                 val decodedUrl = oldImg.substringAfter("/o/").substringBefore("?")
@@ -111,17 +148,14 @@ class ProfileRepository(
                 // ".../o/profiles%2Fu1%2Fprofile_5.jpg?alt=media" gives
                 // "profiles/u1/profile_5.jpg".
                 val filePath = decodedUrl.replace("%2F", "/")
-                suspendCancellableCoroutine<Unit> { continuation ->
+                suspendCancellableCoroutine<Any?> { continuation ->
                     storageDataSource
-                        .getStorage()
+                        .storage
                         .reference
                         .child(filePath)
                         .delete()
-                        .addOnSuccessListener {
-                            continuation.resume(Unit)
-                        }.addOnFailureListener {
-                            continuation.resumeWithException(it)
-                        }
+                        .addOnSuccessListener(SuccessCallbackListener(6, TaskResultCallback(continuation, 9)))
+                        .addOnFailureListener(TaskFailureListener(continuation, 12))
                 }
             }
             Result.success(Unit)

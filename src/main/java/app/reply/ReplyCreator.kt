@@ -2,21 +2,23 @@ package app.reply
 
 import app.imageloader.SaveCallback
 import app.tester.viewmodel.TaskFailureListener
-import app.tester.viewmodel.TaskSuccessListener
+import app.di.SuccessCallbackListener as TaskSuccessListener
 import com.talretix.tester.model.Reply
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ReplyCreator(
     private val repository: PostRepository,
     val reply: Reply
-) {
+) : suspend (CoroutineScope) -> Reply? {
 
-    suspend operator fun invoke() = suspendCancellableCoroutine<Reply> {
+    // Resumes with the saved reply, or null when the write fails (case 11).
+    override suspend fun invoke(scope: CoroutineScope) = suspendCancellableCoroutine<Any?> {
 
         // Calling document() without a path creates a new auto-id reference locally, before
         // anything is written.
         val document = repository.postDao
-            .collection
+            .getCollection()
             .document(reply.postId)
             .collection("replies")
             .document()
@@ -28,5 +30,5 @@ class ReplyCreator(
         document.set(saved)
             .addOnSuccessListener(TaskSuccessListener(5, SaveCallback(saved, it, 4)))
             .addOnFailureListener(TaskFailureListener(it, 11))
-    }
+    } as Reply?
 }

@@ -4,7 +4,10 @@ import android.graphics.Bitmap
 import android.util.Log
 import app.datasource.AppDataSource
 import app.datasource.StorageHolder
+import app.di.SuccessCallbackListener
 import app.model.AppWithBitmap
+import app.tester.viewmodel.TaskFailureListener
+import app.tester.viewmodel.TaskResultCallback
 import com.talretix.tester.model.App
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,8 +23,18 @@ import kotlin.coroutines.resume
 class AppRepository(
     private val appDataSource: AppDataSource,
     private val storageDataSource: StorageHolder,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) {
+
+    /**
+     * Every saved app, in any state.
+     */
+    suspend fun fetchApps() = withContext(ioDispatcher) { appDataSource.getApps() }
+
+    /**
+     * The app saved under id, or null.
+     */
+    suspend fun fetchApp(id: String) = withContext(ioDispatcher) { appDataSource.getApp(id) }
 
     /**
      * Runs the data source's fetch task and waits for it.
@@ -54,7 +67,7 @@ class AppRepository(
      * A combined use of storage and database for saving the completed App.
      * The apps Icon is uploaded to storage as a JPEG and the apps properties are saved on the database by using
      * [StorageHolder] and [AppDataSource]. The app object that will be saved on the database contains the path
-     * of the uploaded icon, or an empty path when there is no bitmap.
+     * download URL of the uploaded icon, or an empty one when there is no bitmap.
      *
      * @param appWithBitmap The properties of the created app and the icon as a bitmap to save on storage.
      * @return The result of saving the app.
@@ -67,32 +80,33 @@ class AppRepository(
             Log.d("StorageDataSource", "[tester20] uploadBitmap - bitmap is null")
             ""
         } else {
-            // An upload failure resumes with an empty path instead of throwing, so the app is
-            // still saved, just without an icon.
-            suspendCancellableCoroutine<String> { continuation ->
+            // An upload failure resumes with an empty URL instead of throwing, so the app is
+            // still saved, just without an icon (cases 11 and 14).
+            suspendCancellableCoroutine<Any?> { continuation ->
                 val stream = ByteArrayOutputStream()
                 // Quality 100 is the highest JPEG setting; compress fills the stream before its
                 // bytes are read.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 val bytes = stream.toByteArray()
-                // The object path depends only on category and id, so saving the same app again
+                // The object path depends only on owner and id, so saving the same app again
                 // targets the same file.
                 storageDataSource.storage.reference
-                    .child("icons/${appWithBitmap.category}/${appWithBitmap.id}.jpg")
+                    .child("icons/${appWithBitmap.ownerId}/${appWithBitmap.id}.jpg")
                     .putBytes(bytes)
-                    .addOnSuccessListener { continuation.resume(it.storage.path) }
-                    .addOnFailureListener { continuation.resume("") }
-            }
+                    .addOnSuccessListener(SuccessCallbackListener(6, TaskResultCallback(continuation, 11)))
+                    .addOnFailureListener(TaskFailureListener(continuation, 14))
+            } as String
         }
 
-        // Runs only after the upload has resumed, so icon holds the final path or an empty one.
+        // Runs only after the upload has resumed, so icon holds the final URL or an empty one.
         appDataSource.save( App(
             appWithBitmap.id,
             appWithBitmap.name,
             appWithBitmap.description,
             icon,
-            appWithBitmap.category,
-            timestamp = appWithBitmap.timestamp)
+            appWithBitmap.ownerId,
+            createdAt = appWithBitmap.timestamp,
+            googleGroupsEmail = appWithBitmap.googleGroupsEmail)
         )
     }
 

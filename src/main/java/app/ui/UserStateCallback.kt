@@ -85,7 +85,7 @@ class UserStateCallback(
                     add(VersionRow("${packageInfo.versionName}(${packageInfo.longVersionCode})"))
                     add(MenuRow(MenuAction.FAQ))
                 }
-                val uiState = (captured as SettingsViewModel).uiState
+                val uiState = (captured as SettingsViewModel).state
                 uiState.clear()
                 uiState.addAll(list)
             }

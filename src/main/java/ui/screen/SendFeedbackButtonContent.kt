@@ -3,6 +3,7 @@ package ui.screen
 import N.T_2
 import N.n1_2
 import N.p_2
+import P.*
 import P.o_2
 import appcard.AppCardUi
 import components.Spacing

@@ -3,7 +3,7 @@ package app.coroutine.bridge
 import continuation.Continuation2
 import flow.FlowCollector2
 import functions.TriFunction
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl as i_2
 
 class EmitFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : i_2(arity, owner, name, signature, flags), TriFunction<FlowCollector2<Any?>, Any?, Continuation2<Any?>, Any?> {
     override fun invoke(collector: FlowCollector2<Any?>, value: Any?, continuation: Continuation2<Any?>): Any? {

@@ -40,7 +40,7 @@ import state.RequestEntry;
 import state.SavedState;
 import state.StackState;
 
-import transport.UnsupportedTransportException;
+import com.google.android.gms.fido.common.Transport.UnsupportedTransportException;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -17,6 +17,7 @@ import com.talretix.tester.model.Post
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import compose.asComposable
 
 /**
  * Callback whose kind decides how callback, items and value are cast; a mismatched pairing throws
@@ -44,7 +45,7 @@ class ListContentHandler(
                         -632812321,
                         true,
                         ListItemContent(0, apps, onClick)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    ).asComposable<@Composable LazyItemScope.(Int) -> Unit>()
                 )
             }
             // Same as kind 0 for posts, with a different key and content kind.
@@ -59,7 +60,7 @@ class ListContentHandler(
                         -632812321,
                         true,
                         ListItemContent(2, feeds, onClickFeed)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    ).asComposable<@Composable LazyItemScope.(Int) -> Unit>()
                 )
             }
             // value is the index and items the post it belongs to.

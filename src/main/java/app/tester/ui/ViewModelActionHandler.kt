@@ -11,6 +11,7 @@ import app.nav.ConfigState
 import app.nav.FeedbackRoute
 import app.nav.NavPage
 import app.nav.PlayStoreRoute
+import app.nav.ProfilePage
 import app.nav.SignInRoute
 import app.profile.ProfileViewModel
 import app.register.RegisterAppViewModel
@@ -38,11 +39,11 @@ class ViewModelActionHandler(
         when (kind) {
             0 -> {
                 val vm = viewModel as AppViewModel
-                // Signed-out users go to sign-in; signed-in users go to NavPage.
+                // Signed-out users go to sign-in; signed-in users go to the register page.
                 if (vm.state.user.value == null) {
                     vm.navigate(SignInRoute)
                 } else {
-                    vm.navigate(NavPage)
+                    vm.navigate(ProfilePage)
                 }
             }
             1 -> {
@@ -123,7 +124,7 @@ class ViewModelActionHandler(
             }
             12 -> {
                 val vm = viewModel as FeedbackViewModel
-                vm.navigate(FeedbackRoute)
+                vm.navigate(FeedbackRoute(vm.app))
             }
             13 -> {
                 val vm = viewModel as SettingsViewModel

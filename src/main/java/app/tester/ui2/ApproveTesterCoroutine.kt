@@ -20,9 +20,9 @@ internal suspend fun TesterViewModel.approveTester(
 
     navigate(
         SendEmail(
-            recipient = tester.email,
-            storeUrl = "https://play.google.com/store/apps/details?id=${this.appId}",
-            testUrl = "https://play.google.com/apps/testing/${this.appId}"
+            email = tester.email,
+            appUrl = "https://play.google.com/store/apps/details?id=${this.appId}",
+            webUrl = "https://play.google.com/apps/testing/${this.appId}"
         )
     )
 }

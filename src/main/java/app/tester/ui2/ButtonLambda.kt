@@ -2,6 +2,7 @@ package app.tester.ui2
 
 import H7.l_2
 import N.n1_2
+import P.*
 import P.o_2
 import com.talretix.tester.R
 import y.M_2

@@ -3,6 +3,7 @@ package app.tester.ui2
 import N.U0_2
 import N.n1_2
 import N.x_2
+import P.*
 import P.o_2
 import P.v0_2
 import clickaction.ClickLambda

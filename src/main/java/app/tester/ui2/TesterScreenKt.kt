@@ -33,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -80,7 +81,7 @@ internal fun StatusButton(title: String, onClick: (NavRoute) -> Unit) {
 }
 
 @Composable
-private fun TesterDialog(
+internal fun TesterDialog(
     tester: Tester?,
     onClickApprove: (Tester) -> Unit,
     onClickCopy: (String) -> Unit,
@@ -111,7 +112,7 @@ private fun TesterDialog(
 }
 
 @Composable
-private fun ActionButton(
+internal fun ActionButton(
     tester: Tester,
     onClickApprove: () -> Unit
 ) {
@@ -139,7 +140,7 @@ private fun ActionButton(
 }
 
 @Composable
-private fun TesterItem(
+internal fun TesterItem(
     tester: Tester,
     onClickApprove: () -> Unit
 ) {
@@ -203,11 +204,11 @@ private fun TesterItem(
 @Composable
 fun TesterScreen(
     viewModel: TesterViewModel = hiltViewModel(),
-    onClickCopy: (NavRoute) -> Unit
+    onNavigate: (NavRoute) -> Unit
 ) {
     // Navigation events from the view model, such as SendEmail after an approval, go to
     // onClickCopy.
-    NavigationEffect(viewModel.navigationEvent, onClickCopy)
+    NavigationEffect(viewModel.navigationEvent, onNavigate)
     MessageEffect(viewModel.messageEvent)
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -232,7 +233,7 @@ fun TesterScreen(
             R.string.pendingTester
         }
 
-        StatusButton(stringResource(title), onClickCopy)
+        StatusButton(stringResource(title), onNavigate)
 
         // Reading uiState.value here makes the screen recompose whenever the view model replaces
         // the state.
@@ -274,7 +275,7 @@ fun TesterScreen(
 }
 
 @Composable
-private fun TesterList(
+internal fun TesterList(
     title: String,
     list: List<Tester>,
     onClick: (Tester) -> Unit
@@ -287,3 +288,30 @@ private fun TesterList(
         }
     }
 }
+
+// compiled-form entries, for the restart lambdas that pass the composer themselves
+
+@Suppress("UNCHECKED_CAST")
+private fun draw(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, changed)
+
+@JvmName("StatusButtonCompiled")
+internal fun StatusButton(title: String, onClick: (Any?) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { StatusButton(title, onClick) }
+
+@JvmName("TesterDialogCompiled")
+internal fun TesterDialog(
+    tester: Tester?, onClickApprove: (Any?) -> Unit, onClickCopy: (Any?) -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int,
+) = draw(composer, changed) { TesterDialog(tester, onClickApprove, onClickCopy, onDismiss) }
+
+@JvmName("ActionButtonCompiled")
+internal fun ActionButton(tester: Tester, onClickApprove: () -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { ActionButton(tester, onClickApprove) }
+
+@JvmName("TesterItemCompiled")
+internal fun TesterItem(tester: Tester, onClickApprove: () -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { TesterItem(tester, onClickApprove) }
+
+@JvmName("TesterListCompiled")
+internal fun TesterList(title: String, list: List<Tester>, onClick: (Any?) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { TesterList(title, list, onClick) }

@@ -2,6 +2,7 @@ package app.tester.viewmodel
 
 import android.net.Uri
 import android.util.Log
+import app.di.SuccessCallbackListener
 import com.talretix.tester.model.App
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.Post
@@ -80,7 +81,7 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val caseIndex: In
                     // Upload success is chained to fetching the download URL. The same
                     // continuation later resumes with the URL string through case 10, or through
                     // failure case 13.
-                    addOnSuccessListener(AppDetailsPage(6, TaskResultCallback(continuation, 10)))
+                    addOnSuccessListener(SuccessCallbackListener(6, TaskResultCallback(continuation, 10)))
                     addOnFailureListener(TaskFailureListener(continuation, 13))
                 }
             }
@@ -92,7 +93,7 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val caseIndex: In
 
                 value.storage.downloadUrl.run {
                     // Same chain as case 11, but it resolves through case 12 or failure case 15.
-                    addOnSuccessListener(AppDetailsPage(6, TaskResultCallback(continuation, 12)))
+                    addOnSuccessListener(SuccessCallbackListener(6, TaskResultCallback(continuation, 12)))
                     addOnFailureListener(TaskFailureListener(continuation, 15))
                 }
             }

@@ -1,0 +1,3 @@
+package app.data
+
+typealias FeedbackRepository = app.settings.SettingsRepository

@@ -1,0 +1,3 @@
+package app.dialogs
+
+typealias CombinedAction = ClickAction

@@ -1,0 +1,8 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+
+object ScreenBuilder {
+    @Composable
+    fun ActionButton(onClick: () -> Any?) = app.ui.ActionButton(onClick)
+}

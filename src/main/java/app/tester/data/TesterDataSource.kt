@@ -1,0 +1,3 @@
+package app.tester.data
+
+typealias TesterDataSource = app.tester.TesterDataSource

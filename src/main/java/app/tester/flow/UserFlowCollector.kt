@@ -1,0 +1,3 @@
+package app.tester.flow
+
+typealias UserFlowCollector = app.ui.UserStateCallback

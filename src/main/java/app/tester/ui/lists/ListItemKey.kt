@@ -1,0 +1,3 @@
+package app.tester.ui.lists
+
+typealias ListItemKey = app.lists.ItemKeyProvider

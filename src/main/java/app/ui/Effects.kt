@@ -1,0 +1,27 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import app.nav.CollectState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+
+/** Shows each message of [flow] while the screen is on. */
+@Composable
+fun ShowToast(flow: SharedFlow<ToastEventHandler>) {
+    LaunchedEffect(flow, ShowToastCoroutine(flow, LocalContext.current))
+}
+
+@Composable
+fun MessageEffect(flow: SharedFlow<ToastEventHandler>) = ShowToast(flow)
+
+/** Hands each page of [flow] to [onNavigate] while the screen is on. */
+@Composable
+fun <T> NavigationEffect(flow: Flow<T>, onNavigate: (T) -> Unit) = CollectState(flow, onNavigate)
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("ShowToastCompiled")
+internal fun ShowToast(flow: SharedFlow<ToastEventHandler>, composer: Composer, changed: Int) =
+    (@Composable { ShowToast(flow) } as (Composer, Int) -> Unit)(composer, changed)

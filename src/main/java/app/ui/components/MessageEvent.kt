@@ -1,0 +1,3 @@
+package app.ui.components
+
+typealias MessageEvent = app.message.MessageEvent

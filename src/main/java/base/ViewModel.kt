@@ -1,0 +1,3 @@
+package base
+
+typealias ViewModel = app.base.BaseViewModel

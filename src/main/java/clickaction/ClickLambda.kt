@@ -1,0 +1,3 @@
+package clickaction
+
+typealias ClickLambda = app.tester.viewmodel.PopupAction

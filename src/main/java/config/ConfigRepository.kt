@@ -1,0 +1,3 @@
+package config
+
+typealias ConfigRepository = app.storage.StorageRepository

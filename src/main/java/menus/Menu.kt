@@ -1,0 +1,4 @@
+package menus
+
+typealias Menu = app.ui.MenuAction
+typealias MenuItem = app.ui.MenuAction

@@ -1,0 +1,3 @@
+package message
+
+typealias ResourceMessage = app.message.MessageEvent

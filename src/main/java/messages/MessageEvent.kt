@@ -1,0 +1,3 @@
+package messages
+
+typealias MessageEvent = app.message.MessageEvent

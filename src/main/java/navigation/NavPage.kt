@@ -1,0 +1,4 @@
+package navigation
+
+typealias NavPage = app.nav.NavPage
+typealias PopUpBuilder = app.nav.NavigationHandler

@@ -1,0 +1,4 @@
+package popup
+
+/** The texts of a popup, by string resource. */
+data class PopupInfo(val titleRes: Int, val messageRes: Int)

@@ -1,0 +1,6 @@
+// Stand-ins for the Privacy Sandbox web source and web trigger registration requests.
+package adservices
+
+class WebSourceRequest
+
+class WebTriggerRequest

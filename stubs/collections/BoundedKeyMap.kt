@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' KeysMap: custom keys, at most maxEntries of them.
+package collections
+
+class BoundedKeyMap(val maxEntries: Int)

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Crashlytics (not served here): recorded exceptions are kept in memory and logged.
+package crash
+
+import android.util.Log
+
+class CrashReporter private constructor() {
+    val recorded = ArrayList<Throwable>()
+
+    fun recordException(throwable: Throwable) {
+        Log.w("Crashlytics", "recorded: $throwable")
+        synchronized(recorded) { recorded.add(throwable) }
+    }
+
+    // recordException under the R8 name
+    fun a(throwable: Throwable) = recordException(throwable)
+
+    companion object {
+        private var instance = CrashReporter()
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        fun reset() {
+            instance = CrashReporter()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Compose geometry under the names the copies use; offsets, sizes and corner radii packed in Longs as compiled code holds them.
+package geometry
+
+import androidx.compose.ui.geometry.Size
+
+typealias Bounds = androidx.compose.ui.geometry.Rect
+typealias RoundBounds = androidx.compose.ui.geometry.RoundRect
+
+object Offsets {
+    fun x(packed: Long) = Float.fromBits((packed shr 32).toInt())
+    fun y(packed: Long) = Float.fromBits(packed.toInt())
+}
+
+object Sizes {
+    val UNSET: Long = pack(Size.Unspecified)
+
+    fun pack(size: Size) = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+    fun same(a: Long, b: Long) = a == b
+
+    fun isEmpty(packed: Long) = Offsets.x(packed) <= 0f || Offsets.y(packed) <= 0f
+}
+
+object CornerRadius {
+    fun x(radius: androidx.compose.ui.geometry.CornerRadius) = radius.x
+    fun y(radius: androidx.compose.ui.geometry.CornerRadius) = radius.y
+}

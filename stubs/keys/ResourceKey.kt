@@ -1,0 +1,4 @@
+// Stand-in for Glide's Key.
+package keys
+
+interface ResourceKey

@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library type that app/messaging/TokenStore (kind 2) only stores.
+package options
+
+interface LoadOptions

@@ -1,0 +1,4 @@
+// The SafeParcelReader adapter under app/parcel2's package name.
+package parcels
+
+typealias ParcelReader = reader.ParcelReader

@@ -1,0 +1,4 @@
+// Coil's disk cache paths are okio paths.
+package paths
+
+typealias FilePath = okio.Path

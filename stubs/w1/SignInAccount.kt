@@ -1,0 +1,10 @@
+// Setting for the Credential Manager stand-in: the Google account that is signed in on this device (null: none).
+package w1
+
+object SignInAccount {
+    const val DEFAULT_EMAIL = "tester@example.com"
+    const val DEFAULT_NAME = "Tester"
+
+    var email: String? = DEFAULT_EMAIL
+    var name: String = DEFAULT_NAME
+}
