@@ -2,8 +2,8 @@ package textfield
 
 import android.content.ClipData
 import android.view.KeyCharacterMap
-import appdetail.AppDetailViewModel
-import apps.AppListViewModel
+import app.tester.viewmodel.TesterViewModel as AppDetailViewModel
+import app.tester.ui.AppViewModel as AppListViewModel
 import com.talretix.tester.model.App
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.Post
@@ -11,22 +11,22 @@ import com.talretix.tester.model.Reply
 import com.talretix.tester.model.Tester
 import com.talretix.tester.model.User
 import commands.KeyCommands
-import community.CommunityViewModel
+import app.feed.FeedViewModel as CommunityViewModel
 import core.Done
 import coroutines.Launcher
-import dialog.DialogShown
-import event.AppMenuSelected
-import event.AppOpened
-import event.MenuActionEvent
-import event.NavigateBack
-import event.OpenUrl
-import event.PostOpened
-import event.SignInRequired
-import event.StatusChanged
-import feedback.FeedbackLoaded
-import feedback.FeedbackTextJob
-import feedback.FeedbackUiState
-import feedback.FeedbackUpdateJob
+import app.settings.state.SettingsState
+import app.nav.FeedbackRoute as AppMenuSelected
+import app.nav.AppDetailsPage as AppOpened
+import app.nav.FaqRoute
+import app.nav.EditProfilePage
+import app.nav.OutlinkRoute as OpenUrl
+import app.nav.PostRoute as PostOpened
+import app.nav.SignInPage
+import app.nav.Testers as StatusChanged
+import app.feedback.DoneState as FeedbackLoaded
+import app.feedback.sendFeedback
+import app.feedback.UiState as FeedbackUiState
+import app.feedback.dismissFeedback
 import app.feedback.FeedbackViewModel
 import functions.Callback1
 import input.CommitEdit
@@ -35,21 +35,20 @@ import key.KeyEventHolder
 import key.KeyEvents
 import menus.MenuItem
 import message.ResourceMessage
-import more.MoreViewModel
-import postdetail.AddReplyJob
+import app.profile.ProfileViewModel as MoreViewModel
+import app.postdetail.addReply
 import app.postdetail.PostDetailViewModel
-import postdetail.ReplyJob
-import posting.PostingJob
-import posting.PostingViewModel
+import app.postdetail.deleteReply
+import app.post.AddPostAction
+import app.post.AddPostViewModel as PostingViewModel
 import ranges.RangeUtils
 import refresh.PullState
 import selection.PreparedEdit
-import settings.SettingsJob
 import app.settings.SettingsViewModel
-import testers.ApproveTesterJob
+import app.tester.ui2.approveTester
 import app.tester.ui2.TestersLoaded
-import testers.TestersUiState
-import testers.TestersViewModel
+import app.tester.ui2.TestersState as TestersUiState
+import app.tester.ui2.TesterViewModel as TestersViewModel
 import text.TextRanges
 import util.LayoutUtils
 import values.ValueClasses
@@ -68,6 +67,9 @@ class TextFieldEventHandler(
     flags: Int,
     val kind: Int
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Callback1 {
+    /** The reference `receiver::name` whose body is this kind. */
+    constructor(receiver: Any, name: String, kind: Int) : this(1, receiver, receiver.javaClass, name, "", 0, kind)
+
     /**
      * Kind 0 returns whether the key event was consumed, kind 4 returns the consumed pull delta as
      * a Float, and every other kind returns Done.VALUE.
@@ -248,7 +250,7 @@ class TextFieldEventHandler(
                 if (loaded != null) {
                     Launcher.launch(
                         androidx.lifecycle.V_2.j(viewModel), null, 0,
-                        FeedbackUpdateJob(viewModel, feedback, loaded, null), 3
+                        { dismissFeedback(viewModel, feedback, loaded) }, 3
                     )
                 }
                 Done.VALUE
@@ -256,7 +258,7 @@ class TextFieldEventHandler(
             6 -> {
                 val text = value as String
                 val viewModel = receiver as FeedbackViewModel
-                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, FeedbackTextJob(viewModel, text, null), 3)
+                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, { sendFeedback(viewModel, text) }, 3)
                 Done.VALUE
             }
             7 -> {
@@ -271,7 +273,7 @@ class TextFieldEventHandler(
                     val approvedTester = tester.copy(state = "approved")
                     Launcher.launch(
                         androidx.lifecycle.V_2.j(viewModel), null, 0,
-                        ApproveTesterJob(viewModel, approvedTester, loaded, tester, null), 3
+                        { viewModel.approveTester(approvedTester, loaded) }, 3
                     )
                 }
                 Done.VALUE
@@ -293,11 +295,11 @@ class TextFieldEventHandler(
             10 -> {
                 val text = value as String
                 val viewModel = receiver as PostingViewModel
-                val user = viewModel.auth.session.user.value as User?
+                val user = viewModel.authRepo.userState.value as User?
                 if (user != null) {
                     Launcher.launch(
                         androidx.lifecycle.V_2.j(viewModel), null, 0,
-                        PostingJob(text, user, viewModel, null), 3
+                        { AddPostAction(text, user, viewModel)() }, 3
                     )
                 }
                 Done.VALUE
@@ -307,11 +309,11 @@ class TextFieldEventHandler(
                 val viewModel = receiver as PostDetailViewModel
                 val user = viewModel.currentUser.value as User?
                 if (user == null) {
-                    viewModel.sendEvent(SignInRequired.INSTANCE)
+                    viewModel.sendEvent(SignInPage)
                 } else {
                     Launcher.launch(
                         androidx.lifecycle.V_2.j(viewModel), null, 0,
-                        AddReplyJob(text, user, viewModel, null), 3
+                        { addReply(text, user, viewModel) }, 3
                     )
                 }
                 Done.VALUE
@@ -319,7 +321,7 @@ class TextFieldEventHandler(
             12 -> {
                 val reply = value as Reply
                 val viewModel = receiver as PostDetailViewModel
-                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, ReplyJob(viewModel, reply, null), 3)
+                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, { deleteReply(reply, viewModel) }, 3)
                 Done.VALUE
             }
             13 -> {
@@ -328,7 +330,7 @@ class TextFieldEventHandler(
                 // Only the listed ordinals act; any other item is ignored.
                 when (item.ordinal) {
                     0 -> {
-                        viewModel.sendEvent(NavigateBack.INSTANCE)
+                        viewModel.sendEvent(EditProfilePage)
                     }
                     3 -> {
                         viewModel.analytics.a("kakao", null)
@@ -339,7 +341,7 @@ class TextFieldEventHandler(
                         viewModel.sendEvent(OpenUrl("https://www.reddit.com/r/IndieAndroidDeveloper/"))
                     }
                     5 -> {
-                        viewModel.sendEvent(SignInRequired.INSTANCE)
+                        viewModel.sendEvent(SignInPage)
                     }
                     else -> {}
                 }
@@ -351,13 +353,13 @@ class TextFieldEventHandler(
                 // Only the listed ordinals act; any other item is ignored.
                 when (item.ordinal) {
                     6 -> {
-                        Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, SettingsJob(viewModel, null), 3)
+                        Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, { viewModel.signOut().join() }, 3)
                     }
                     7 -> {
-                        viewModel.dialogState.value = DialogShown.INSTANCE
+                        viewModel.dialogState.value = SettingsState.DialogShown
                     }
                     9 -> {
-                        viewModel.sendEvent(MenuActionEvent())
+                        viewModel.sendEvent(FaqRoute)
                     }
                     else -> {}
                 }

@@ -1,6 +1,14 @@
 package app.di;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.collection.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
 
 import app.component.ComponentMarker;
 import app.viewmodel.ViewModelContract;
@@ -25,7 +33,7 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
 
     public final ServiceProvider linkProvider;
 
-    public final S_2 lifecycle;
+    public final SavedStateHandle lifecycle;
 
     public final ServiceProvider messagingTracker;
 
@@ -39,7 +47,7 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
 
     public final ServiceProvider widgetProvider;
 
-    public ActivityModule(AppComponent appComponent, SingletonProvider singletonProvider, S_2 lifecycle) {
+    public ActivityModule(AppComponent appComponent, SingletonProvider singletonProvider, SavedStateHandle lifecycle) {
         // lifecycle is set first. The providers keep this module as owner and read lifecycle each
         // time get() runs.
         this.lifecycle = lifecycle;
@@ -58,4 +66,32 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
         this.clipboardProvider = new ServiceProvider(appComponent, this, 12);
     }
 
+    /** The view-model providers by view-model class, in index order. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        android.support.v4.media.session.a_2.r(13, "expectedSize");
+        MapBuilder builder = new MapBuilder(13, 5);
+        builder.put("app.post.AddPostViewModel", eventTracker);
+        builder.put("app.tester.ui.AppViewModel", messagingTracker);
+        builder.put("app.tester.viewmodel.TesterViewModel", stateProvider);
+        builder.put("app.profile.edit.EditProfileViewModel", adProvider);
+        builder.put("app.feed.FeedViewModel", sessionProvider);
+        builder.put("app.feedback.FeedbackViewModel", linkProvider);
+        builder.put("app.di.MainViewModel", accountProvider);
+        builder.put("app.postdetail.PostDetailViewModel", dataProvider);
+        builder.put("app.profile.ProfileViewModel", bannerProvider);
+        builder.put("app.register.RegisterAppViewModel", storageProvider);
+        builder.put("app.settings.SettingsViewModel", packageProvider);
+        builder.put("app.signin.SignInViewModel", widgetProvider);
+        builder.put("app.tester.ui2.TesterViewModel", clipboardProvider);
+        return LazyClassKeyMap.of((Map) builder.build());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return (Map) M5.v_2.u;
+    }
 }

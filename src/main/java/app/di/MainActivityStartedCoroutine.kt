@@ -3,6 +3,8 @@ package app.di
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.talretix.tester.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun startWhenStarted(activity: MainActivity) {
     // A destroyed lifecycle never reaches STARTED again, so there is nothing to wait for.
@@ -11,6 +13,11 @@ internal suspend fun startWhenStarted(activity: MainActivity) {
     }
     // The block restarts on each start and is cancelled on each stop.
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        LoadAppLambda(activity)
+        LoadAppLambda(activity).invoke(this)
     }
+}
+
+/** The coroutine MainActivity starts in its lifecycle scope: [startWhenStarted]. */
+class MainActivityStartedCoroutine(val activity: MainActivity, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = startWhenStarted(activity)
 }

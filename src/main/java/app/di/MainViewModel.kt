@@ -5,11 +5,17 @@ import state.Policies
 import update.ConfigProvider
 import update.UpdateInfo
 import update.UpdateOptions
+import update.listeners
+import update.pendingIntentFor
+import update.used
+import app.tester.ui.ViewModelActionHandler
+import app.update.AppUpdateStatus
 import app.profile.ProfileRepository
 import config.ConfigRepository
 import base.ViewModel
 import notification.NotificationChannelHelper
 import notification.NotificationManagerWrapper
+import notification.manager
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -25,6 +31,9 @@ class MainViewModel(
     val appUpdateManager: ConfigProvider,
 ) : ViewModel() {
     val state = ComposeUtil.createState(null, Policies.DEFAULT)
+
+    /** The update waiting for the user; the main screen shows its popup while it is set. */
+    val updateStatus = ComposeUtil.createState<AppUpdateStatus?>(null, Policies.DEFAULT)
 
     val installListener = TesterViewModel(this)
 
@@ -76,7 +85,7 @@ class MainViewModel(
             // The result comes back through onActivityResult with this request code; no fill-in
             // intent, flags or options are passed.
             activity.startIntentSenderForResult(
-                appUpdateInfo.pendingIntentFor(options).intentSender,
+                appUpdateInfo.pendingIntentFor(options)!!.intentSender,
                 20240723,
                 null,
                 0,
@@ -86,4 +95,8 @@ class MainViewModel(
             )
         }
     }
+
+    fun onClickUpdate() = ViewModelActionHandler(17, this).invoke()
+
+    fun hidePopup() = ViewModelActionHandler(18, this).invoke()
 }

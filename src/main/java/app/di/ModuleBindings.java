@@ -1,7 +1,11 @@
 package app.di;
 
 import app.collection.MapBuilder;
+import java.util.Map;
+
 import app.component.ComponentMarker;
+import app.injection.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import app.inject.MapProvider;
 import app.viewmodel.ActivityContract;
 import app.viewmodel.ActivityViewContract;
@@ -24,20 +28,30 @@ public final class ModuleBindings implements FailureListener, ActivityContract, 
         MapBuilder builder = new MapBuilder(13, 5);
         // Every key maps to TRUE, so only which keys are present carries meaning.
         Boolean bool = Boolean.TRUE;
-        builder.put("U3.b", bool);
-        builder.put("G3.j", bool);
-        builder.put("H3.q", bool);
-        builder.put("a4.g", bool);
-        builder.put("T3.d", bool);
-        builder.put("N3.u", bool);
-        builder.put("g3.v", bool);
-        builder.put("W3.n", bool);
-        builder.put("X3.c", bool);
-        builder.put("O3.f", bool);
-        builder.put("c4.d", bool);
-        builder.put("e4.d", bool);
-        builder.put("S3.m", bool);
+        builder.put("app.post.AddPostViewModel", bool);
+        builder.put("app.tester.ui.AppViewModel", bool);
+        builder.put("app.tester.viewmodel.TesterViewModel", bool);
+        builder.put("app.profile.edit.EditProfileViewModel", bool);
+        builder.put("app.feed.FeedViewModel", bool);
+        builder.put("app.feedback.FeedbackViewModel", bool);
+        builder.put("app.di.MainViewModel", bool);
+        builder.put("app.postdetail.PostDetailViewModel", bool);
+        builder.put("app.profile.ProfileViewModel", bool);
+        builder.put("app.register.RegisterAppViewModel", bool);
+        builder.put("app.settings.SettingsViewModel", bool);
+        builder.put("app.signin.SignInViewModel", bool);
+        builder.put("app.tester.ui2.TesterViewModel", bool);
         M5.v_2 build = builder.build();
         return new MapProvider(build);
+    }
+
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        return createMapProvider();
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelBuilder(6, appComponent, singletonModule);
     }
 }

@@ -8,9 +8,9 @@ import android.content.pm.PackageInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.auth.AuthRepository;
-import app.config.ConfigProvider;
-import app.packages.PackageService;
+import w1.i_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import androidx.core.app.NotificationManagerCompat;
 import app.parcel.ParcelWriter;
 import app.pin.PinRepository;
 import app.profile.ProfileRepository;
@@ -49,17 +49,17 @@ public final class ServiceProvider implements R7.c_2 {
         // An index outside 0 to 12 throws AssertionError carrying that index.
         switch (index) {
             case 0:
-                return new U3.b_2((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.post.AddPostViewModel((ProfileRepository) appComponent.clientProvider.get(),
                     (PinRepository) appComponent.pinService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 1:
-                return new G3.j((AppRepository) appComponent.networkService.get(),
+                return new app.tester.ui.AppViewModel((AppRepository) appComponent.networkService.get(),
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             // Cases 2, 5, 7 and 12 read owner.lifecycle, so they need a non-null owner; the other
             // cases never touch it.
             case 2:
-                return new H3.q_2(owner.lifecycle,
+                return new app.tester.viewmodel.TesterViewModel(owner.lifecycle,
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (TesterDataSource) appComponent.configService.get(),
                     (UserDataSource) appComponent.dispatchService.get(),
@@ -69,15 +69,15 @@ public final class ServiceProvider implements R7.c_2 {
                     (FirebaseAnalytics) appComponent.analyticsProvider.get(),
                     (ClipboardManager) appComponent.clipboardManager.get());
             case 3:
-                return new a4.g_2((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.profile.edit.EditProfileViewModel((ProfileRepository) appComponent.clientProvider.get(),
                     (ContentResolver) appComponent.resolverService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 4:
-                return new T3.d_2((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.feed.FeedViewModel((ProfileRepository) appComponent.clientProvider.get(),
                     (PinRepository) appComponent.pinService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 5:
-                return new N3.u_2(owner.lifecycle,
+                return new app.feedback.FeedbackViewModel(owner.lifecycle,
                     (SettingsRepository) appComponent.settingsService.get(),
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
@@ -86,36 +86,36 @@ public final class ServiceProvider implements R7.c_2 {
                 // through ParcelWriter.checkNotNull first.
                 Context context = appComponent.appContainer.context;
                 ParcelWriter.checkNotNull(context);
-                return new v_2(context,
-                    (PackageService) appComponent.packageService.get(),
+                return new MainViewModel(context,
+                    (NotificationManagerCompat) appComponent.packageService.get(),
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (StorageRepository) appComponent.storageService.get(),
-                    (ConfigProvider) appComponent.appSettings.get());
+                    (AppUpdateManager) appComponent.appSettings.get());
             case 7:
-                return new W3.n_2(owner.lifecycle,
+                return new app.postdetail.PostDetailViewModel(owner.lifecycle,
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (PinRepository) appComponent.pinService.get(),
                     (PostRepository) appComponent.profileService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 8:
-                return new X3.c_2((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.profile.ProfileViewModel((ProfileRepository) appComponent.clientProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 9:
-                return new O3.f_2((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.register.RegisterAppViewModel((ProfileRepository) appComponent.clientProvider.get(),
                     (ContentResolver) appComponent.resolverService.get(),
                     (TokenRepository) appComponent.tokenService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 10:
-                return new c4.d_2((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.settings.SettingsViewModel((ProfileRepository) appComponent.clientProvider.get(),
                     (PackageInfo) appComponent.packageInfo.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 11:
-                return new e4.d_2((AuthRepository) appComponent.authService.get(),
+                return new app.signin.SignInViewModel((i_2) appComponent.authService.get(),
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (FirebaseMessaging) appComponent.pushService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 12:
-                return new S3.m_2(owner.lifecycle,
+                return new app.tester.ui2.TesterViewModel(owner.lifecycle,
                     (TesterDataSource) appComponent.configService.get(),
                     (ClipboardManager) appComponent.clipboardManager.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());

@@ -7,25 +7,24 @@ import android.provider.Settings
 import androidx.lifecycle.V_2
 import com.talretix.tester.model.Tester
 import coroutines.Launcher
-import distribution.DistributionMethod
-import distribution.LinkMethod
-import distribution.Uploading
+import googlegroups.GoogleGroupsOption as DistributionMethod
+import googlegroups.GoogleGroups as LinkMethod
 import functions.NoArgFunction
 import functions.OneArgFunction
-import home.HomeViewModel
+import app.tester.viewmodel.TesterViewModel as HomeViewModel
 import navhost.NavOptionsFactory
 import navhost.NavigationController
 import navhost.navigateDefault
 import navigation.NavPage
 import navigation.PopUpBuilder
-import notice.NoticeDismissed
+import app.state.NoticeDismissed
 import results.UnitValue
-import settings.SettingsTask
-import settings.SettingsViewModel
-import upload.UploadTask
-import upload.UploadViewModel
-import uploadstate.UploadIdle
-import uploadstate.UploadReady
+import app.settings.DeactivateCoroutine
+import app.settings.SettingsViewModel
+import app.register.registerAppCoroutine
+import app.register.RegisterAppViewModel as UploadViewModel
+import app.dialog.NoDialog as UploadIdle
+import app.dialog.ConfirmDialog as UploadReady
 
 /**
  * The types of first and second depend on kind. Any kind outside 0–7 falls into the settings
@@ -53,7 +52,7 @@ class ClickAction(
             }
             2 -> {
                 val context = second as Context
-                (first as HomeViewModel).notificationState.value = NoticeDismissed.INSTANCE
+                (first as HomeViewModel).notificationState.value = NoticeDismissed
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context. Kinds 2 and
                 // 4 share the channel id string, so change both together.
                 context.startActivity(
@@ -78,7 +77,7 @@ class ClickAction(
                         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                         .putExtra(Settings.EXTRA_CHANNEL_ID, "channel-tester20")
                 )
-                (second as UploadViewModel).dialogState.value = UploadIdle.INSTANCE
+                (second as UploadViewModel).dialogState.value = UploadIdle
             }
             5 -> {
                 val ready = second as UploadReady
@@ -91,10 +90,10 @@ class ClickAction(
                 // The upload starts only when a URI was chosen. The dialog returns to idle in
                 // either case.
                 if (uri != null) {
-                    viewModel.progressState.value = Uploading.INSTANCE
-                    Launcher.launch(V_2.j(viewModel), null, 0, UploadTask(packageName, appName, desc, uri, viewModel, method, null), 3)
+                    viewModel.progressState.value = true
+                    Launcher.launch(V_2.j(viewModel), null, 0, { viewModel.registerAppCoroutine(appName, packageName, desc, uri, method) }, 3)
                 }
-                viewModel.dialogState.value = UploadIdle.INSTANCE
+                viewModel.dialogState.value = UploadIdle
             }
             6 -> {
                 val method = first as DistributionMethod
@@ -115,7 +114,7 @@ class ClickAction(
             else -> {
                 val context = second as Context
                 val viewModel = first as SettingsViewModel
-                Launcher.launch(V_2.j(viewModel), null, 0, SettingsTask(viewModel, context, null), 3)
+                Launcher.launch(V_2.j(viewModel), null, 0, DeactivateCoroutine(viewModel, null), 3)
             }
         }
         return UnitValue.INSTANCE

@@ -11,10 +11,10 @@ class AddPostAction(
     private val viewModel: AddPostViewModel
 ) {
     suspend operator fun invoke() {
-        val post = Post(content = content, uid = user.id, userName = user.name, userProfileImg = user.profileImg)
+        val post = Post(content = content, authorId = user.id, authorNickname = user.name, authorImg = user.profileImg)
         // Saves on the repository's dispatcher; if saving throws, nothing is logged and no
         // navigation happens.
-        val savedPost = withContext(viewModel.postRepo.dispatcher) { viewModel.postRepo.savePost(post) }
+        val savedPost = withContext(viewModel.postRepo.ioDispatcher) { viewModel.postRepo.savePost(post) }
         viewModel.analytics.a("add_post", null)
         viewModel.navigate(BackRoute(savedPost))
     }

@@ -3,7 +3,7 @@ package app.register
 import android.net.Uri
 import app.dialog.ConfirmDialog
 import googlegroups.GoogleGroupsOption
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference that moves the entered app data into the confirmation state.
 internal class RegisterAppAdapter(
@@ -13,7 +13,7 @@ internal class RegisterAppAdapter(
     receiver: Any?,
     name: String,
     signature: String
-) : i_2(arity, flags, owner, receiver, name, signature), (Uri?, String, String, String, GoogleGroupsOption) -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Uri?, String, String, String, GoogleGroupsOption) -> Any? {
     override fun invoke(
         uriParam: Uri?,
         nameParam: String,

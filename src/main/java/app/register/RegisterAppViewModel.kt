@@ -1,6 +1,7 @@
 package app.register
 
 import android.content.ContentResolver
+import android.net.Uri
 import android.os.Bundle
 import app.base.BaseViewModel
 import app.dialog.NoDialog
@@ -8,9 +9,11 @@ import app.dialog.NotEnoughPointsDialog
 import app.model.AppWithBitmap
 import app.nav.BackRoute
 import app.profile.ProfileRepository
+import app.register.state.RegisterState
 import app.usecase.RegisterAppUseCase
 import com.talretix.tester.model.App
 import com.google.firebase.analytics.FirebaseAnalytics
+import googlegroups.GoogleGroupsOption
 import googlegroups.GoogleGroupsState
 import P.O_2
 import P.p_2
@@ -21,8 +24,10 @@ public class RegisterAppViewModel(
     public val registerApp: RegisterAppUseCase,
     public val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
-    public val formState = p_2.K(GoogleGroupsState, O_2.e)
-    public val resultState = p_2.K(NoDialog, O_2.e)
+    public val formState = p_2.K<GoogleGroupsOption>(GoogleGroupsState, O_2.e)
+    public val resultState = p_2.K<RegisterState>(NoDialog, O_2.e)
+    public val dialogState get() = resultState
+    public val progressState get() = loading
 
     init {
         val user =
@@ -48,5 +53,10 @@ public class RegisterAppViewModel(
         if (result.exceptionOrNull() != null) {
             sendEvent(BackRoute(null))
         }
+    }
+
+    /** The submitted form: kept for the confirm dialog. */
+    fun onClickRegister(uri: Uri?, name: String, url: String, description: String, option: GoogleGroupsOption) {
+        RegisterAppAdapter(5, 0, RegisterAppViewModel::class.java, this, "onClickRegister", "").invoke(uri, name, url, description, option)
     }
 }

@@ -9,8 +9,13 @@ import concurrency.launch
 import concurrency.withContext
 import messages.MessageEvent
 import app.nav.BackRoute
-import settingsui.SettingsState
+import app.settings.state.SettingsState
 import x3.c_2
+import com.talretix.tester.R
+import app.ui.MenuAction
+import app.ui.MenuItem
+import textfield.TextFieldEventHandler
+import app.tester.ui.ViewModelActionHandler
 
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -24,12 +29,13 @@ class SettingsViewModel(
     val packageInfo: PackageInfo,
     val analytics: FirebaseAnalytics,
 ) : c_2() {
-    val state = r_2()
+    val state = r_2<MenuItem>()
     /**
      * Same object as state, not a copy.
      */
     val exposedState = state
-    val uiState = ComposeUtil.stateOf(SettingsState, StatePolicies.standard)
+    val uiState = ComposeUtil.stateOf<SettingsState>(SettingsState.Idle, StatePolicies.standard)
+    val dialogState get() = uiState
 
     init {
         // Logged once per view model, at creation.
@@ -39,14 +45,14 @@ class SettingsViewModel(
 
         // Collects the repository's user state for as long as the view model lives.
         viewModelScope.launch {
-            authRepo.userState.source.collect(StateCollector(this@SettingsViewModel, 6))
+            authRepo.userState.collect(StateCollector(this@SettingsViewModel, 6))
         }
     }
 
     fun deactivate() = viewModelScope.launch {
             analytics.logEvent("deactivate", null)
             // Reset before the repository call starts.
-            uiState.value = SettingsState
+            uiState.value = SettingsState.Idle
             // If deactivate throws, the navigation and message below never run.
             withContext(authRepo.ioDispatcher) {
                 authRepo.deactivate()
@@ -67,4 +73,13 @@ class SettingsViewModel(
                 navigate(BackRoute(Unit))
             }
         }
+
+    fun onClickMenu(item: MenuAction) {
+        TextFieldEventHandler(this, "onClickMenu", 14).invoke(item)
+    }
+
+    /** The deactivation confirm's OK and its dismissal. */
+    fun onClickDeactivate() = ViewModelActionHandler(13, this).invoke()
+
+    fun onDismissDialog() = ViewModelActionHandler(14, this).invoke()
 }

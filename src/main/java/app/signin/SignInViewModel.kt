@@ -1,14 +1,16 @@
 package app.signin
 
-import B8.m_2
-import F0.a_2
-import H4.q_2
+import androidx.core.os.BundleCompat
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as q_2
 import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import app.auth.signin.SignInWithGoogleOption
 import app.base.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.profile.ProfileRepository
 import com.talretix.tester.R
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -61,7 +63,7 @@ class SignInViewModel(
                 // API 33 and up reads the URI through a_2.x. Older releases use the untyped
                 // getParcelable.
                 val profilePictureUri = if (Build.VERSION.SDK_INT >= 33) {
-                    a_2.x(extras) as Uri?
+                    BundleCompat.getParcelable(extras, "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     extras.getParcelable<Uri>(
@@ -127,9 +129,13 @@ class SignInViewModel(
         if (serverClientId.length <= 0) {
             throw IllegalArgumentException("serverClientId should not be empty")
         }
-        val googleIdOption = g5.a_2(serverClientId, false, true)
-        val options = ArrayList<g5.a_2>()
+        val googleIdOption = SignInWithGoogleOption(serverClientId, false, true)
+        val options = ArrayList<SignInWithGoogleOption>()
         options.add(googleIdOption)
-        return o_2(m_2.C0(options))
+        return o_2(options.toList())
+    }
+
+    fun onClickSignIn(context: Context) {
+        viewModelScope.launch { GoogleSignInCoroutine(this@SignInViewModel, context).signIn() }
     }
 }

@@ -3,11 +3,8 @@ package app.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
@@ -24,21 +21,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.nav.RoutePage
 import app.theme.AppTheme
 import coil.compose.rememberAsyncImagePainter
-
-@Composable
-fun VerticalSpacer(height: Dp) {
-    Spacer(Modifier.height(height))
-}
-
-@Composable
-fun HorizontalSpacer(width: Dp) {
-    Spacer(Modifier.width(width))
-}
 
 /** The icon of an empty list. */
 val emptyIcon: ImageVector get() = Icons.Outlined.Info
@@ -55,11 +41,6 @@ fun EmptyView(modifier: Modifier, icon: ImageVector, text: String) {
         VerticalSpacer(AppTheme.spacing.small)
         Text(text = text, color = AppTheme.colors.gray, style = AppTheme.typography.body, textAlign = TextAlign.Center)
     }
-}
-
-@Composable
-fun LoadingIndicator(modifier: Modifier) {
-    app.feedback.LoadingIndicator(modifier)
 }
 
 /** The copy button at the end of a field. */
@@ -95,18 +76,9 @@ fun NavigationMenu(onNavigate: (Any?) -> Unit) {
 private fun draw(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit)(composer, changed)
 
-@JvmName("VerticalSpacerCompiled")
-internal fun VerticalSpacer(height: Dp, composer: Composer, changed: Int) = draw(composer, changed) { VerticalSpacer(height) }
-
-@JvmName("HorizontalSpacerCompiled")
-internal fun HorizontalSpacer(width: Dp, composer: Composer, changed: Int) = draw(composer, changed) { HorizontalSpacer(width) }
-
 @JvmName("EmptyViewCompiled")
 internal fun EmptyView(modifier: Modifier, icon: ImageVector, text: String, composer: Composer, changed: Int) =
     draw(composer, changed) { EmptyView(modifier, icon, text) }
-
-@JvmName("LoadingIndicatorCompiled")
-internal fun LoadingIndicator(modifier: Modifier, composer: Composer, changed: Int) = draw(composer, changed) { LoadingIndicator(modifier) }
 
 @JvmName("ActionButtonCompiled")
 internal fun ActionButton(onClick: () -> Any?, composer: Composer, changed: Int) = draw(composer, changed) { ActionButton(onClick) }

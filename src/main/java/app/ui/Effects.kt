@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import app.nav.CollectState
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 /** Shows each message of [flow] while the screen is on. */
@@ -16,10 +14,6 @@ fun ShowToast(flow: SharedFlow<ToastEventHandler>) {
 
 @Composable
 fun MessageEffect(flow: SharedFlow<ToastEventHandler>) = ShowToast(flow)
-
-/** Hands each page of [flow] to [onNavigate] while the screen is on. */
-@Composable
-fun <T> NavigationEffect(flow: Flow<T>, onNavigate: (T) -> Unit) = CollectState(flow, onNavigate)
 
 @Suppress("UNCHECKED_CAST")
 @JvmName("ShowToastCompiled")

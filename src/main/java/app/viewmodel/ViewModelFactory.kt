@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di.RetainedGraph
-import app.di.SingletonGraph
-import app.di.ViewModelGraph
+import app.di.ActivityModule
+import app.di.AppComponent
+import app.di.SingletonProvider
 import app.injection.ViewModelBuilder
 import java.io.Closeable
 
@@ -31,24 +31,24 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
                 // Each view model gets its own SavedStateHandle built from these extras.
                 // FeedbackViewModel reads "app" from it.
                 val savedStateHandle = extras.createSavedStateHandle()
-                val component = ViewModelGraph(builder.singleton, builder.activityRetained, savedStateHandle)
-                val graph = P8.a_2.B(component, N7.e_2::class.java) as N7.e_2 as ViewModelGraph
+                val component = ActivityModule(builder.singleton, builder.activityRetained, savedStateHandle)
+                val graph = P8.a_2.B(component, N7.e_2::class.java) as N7.e_2 as ActivityModule
                 android.support.v4.media.session.a_2.r(13, "expectedSize")
                 // View model providers keyed by class name.
                 val providers = W_2(13, 5)
-                providers.k("U3.b", graph.u3bProvider)
-                providers.k("G3.j", graph.g3jProvider)
-                providers.k("H3.q", graph.h3qProvider)
-                providers.k("a4.g", graph.a4gProvider)
-                providers.k("T3.d", graph.t3dProvider)
-                providers.k("N3.u", graph.feedbackViewModelProvider)
-                providers.k("g3.v", graph.g3vProvider)
-                providers.k("W3.n", graph.w3nProvider)
-                providers.k("X3.c", graph.x3cProvider)
-                providers.k("O3.f", graph.o3fProvider)
-                providers.k("c4.d", graph.c4dProvider)
-                providers.k("e4.d", graph.e4dProvider)
-                providers.k("S3.m", graph.s3mProvider)
+                providers.k("app.post.AddPostViewModel", graph.eventTracker)
+                providers.k("app.tester.ui.AppViewModel", graph.messagingTracker)
+                providers.k("app.tester.viewmodel.TesterViewModel", graph.stateProvider)
+                providers.k("app.profile.edit.EditProfileViewModel", graph.adProvider)
+                providers.k("app.feed.FeedViewModel", graph.sessionProvider)
+                providers.k("app.feedback.FeedbackViewModel", graph.linkProvider)
+                providers.k("app.di.MainViewModel", graph.accountProvider)
+                providers.k("app.postdetail.PostDetailViewModel", graph.dataProvider)
+                providers.k("app.profile.ProfileViewModel", graph.bannerProvider)
+                providers.k("app.register.RegisterAppViewModel", graph.storageProvider)
+                providers.k("app.settings.SettingsViewModel", graph.packageProvider)
+                providers.k("app.signin.SignInViewModel", graph.widgetProvider)
+                providers.k("app.tester.ui2.TesterViewModel", graph.clipboardProvider)
                 // Lookup is by fully qualified class name. A class without a key here yields a
                 // null provider.
                 val provider = providers.f().get(modelClass.name) as z8.a_2?
@@ -84,7 +84,7 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
                     }
                     viewModel = callback.invoke(assistedFactory) as ViewModel
                 }
-                val closeable = Closeable { lifecycle.a() }
+                val closeable = Closeable { lifecycle.dispatchOnCleared() }
                 viewModel.addCloseable(closeable)
                 viewModel as T
             }
@@ -111,8 +111,8 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
                 }
                 // The singleton instance comes from the Application, so every view model made here
                 // shares it.
-                val singleton = (P8.a_2.B(application, O7.c_2::class.java) as O7.c_2 as SingletonGraph).instance
-                val retained = RetainedGraph(singleton)
+                val singleton = (P8.a_2.B(application, O7.c_2::class.java) as O7.c_2 as AppComponent).self
+                val retained = SingletonProvider(singleton)
                 O7.d_2(retained, holder) as T
             }
         }

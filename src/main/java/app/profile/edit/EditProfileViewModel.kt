@@ -1,6 +1,7 @@
 package app.profile.edit
 
 import android.content.ContentResolver
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
@@ -30,5 +31,9 @@ class EditProfileViewModel(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, "edit_profile") },
         )
+    }
+
+    fun onClickSave(profileUri: Uri, name: String, email: String) {
+        EditProfileCallback(3, 0, EditProfileViewModel::class.java, this, "onClickSave", "").invoke(profileUri, name, email)
     }
 }

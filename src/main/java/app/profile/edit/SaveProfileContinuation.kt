@@ -2,7 +2,10 @@ package app.profile.edit
 
 import android.net.Uri
 import android.util.Log
+import app.message.MessageEvent
+import app.nav.BackRoute
 import app.util.loadBitmap
+import com.talretix.tester.R
 
 class SaveProfileContinuation(
     private val viewModel: EditProfileViewModel,
@@ -24,14 +27,14 @@ class SaveProfileContinuation(
         // the screen leaves either way.
         if (result.isSuccess) {
             viewModel.sendEvent(MessageEvent(R.string.save_complete))
-            viewModel.sendListener(NavERouteListener(Unit))
+            viewModel.navigate(BackRoute(Unit))
         }
 
         if (exceptionOrNull != null) {
             Log.d(EditProfileViewModel.TAG, "[jdoe] onClickSave - failed: ${exceptionOrNull.message}", exceptionOrNull)
 
             viewModel.sendEvent(MessageEvent(R.string.save_failed))
-            viewModel.sendListener(NavERouteListener(Unit))
+            viewModel.navigate(BackRoute(Unit))
         }
 
         // Cleared after either outcome, re-enabling saving.

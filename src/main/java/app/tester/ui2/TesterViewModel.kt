@@ -33,6 +33,9 @@ class TesterViewModel @Inject constructor(
     val appId: String = requireNotNull(savedStateHandle.get<String>("appId"))
     val uiState = mutableStateOf<TestersState>(TestersIdle)
 
+    /** The clipboard, under the name the copy handler reads. */
+    val clipboard: ClipboardManager get() = clipboardManager
+
     /**
      * Logs the screen view and starts loading. uiState stays TestersIdle until loadTesters
      * finishes.

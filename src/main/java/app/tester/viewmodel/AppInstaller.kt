@@ -2,9 +2,10 @@ package app.tester.viewmodel
 
 import com.talretix.tester.model.Tester
 import com.talretix.tester.model.User
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Credits the configured per-install points to the user, then marks the tester applied. The point
+ * Credits the configured per-install points to the user, then marks the tester rewarded. The point
  * update always runs first.
  */
 class AppInstaller(
@@ -20,7 +21,19 @@ class AppInstaller(
         // field.
         val newPoint = user.point + installPoint
         viewModel.userRepository.update(user.copy(point = newPoint))
-        // Mark the tester as applied
-        viewModel.dataSource.applyTester(tester.copy(applied = true))
+        // The signed-in user's points are read from the profile state.
+        viewModel.state.refreshProfile()
+        // Mark the tester as rewarded
+        viewModel.dataSource.applyTester(tester.copy(rewarded = true))
     }
+}
+
+/** The install reward as a coroutine block (the trailing argument is the compiled form's completion). */
+class InstallRewardCoroutine(
+    private val viewModel: TesterViewModel,
+    private val user: User,
+    private val tester: Tester,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AppInstaller(viewModel, user, tester).install()
 }

@@ -1,5 +1,6 @@
 package app.tester.viewmodel
 
+import app.di.SuccessCallbackListener
 import app.nav.BackRoute
 import app.repository.SaveAppCoroutine
 import b7.w_2
@@ -13,20 +14,22 @@ import kotlinx.coroutines.withContext
 class CompleteTestCoroutine(
     val viewModel: TesterViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: TesterViewModel, completion: Any?) : this(viewModel)
+
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.analytics.a("test_done", null)
         // The done status is set on a copy. Navigation uses the saved result, not this copy.
-        val updatedApp = viewModel.currentApp().copy(status = "done")
+        val updatedApp = viewModel.currentApp().copy(state = "done")
         val repository = viewModel.appRepository
-        val savedApp = withContext(repository.dispatcher, SaveAppCoroutine(repository, updatedApp)) as App
+        val savedApp = withContext(repository.ioDispatcher, SaveAppCoroutine(repository, updatedApp)) as App
         // This suspends until the task listeners resume it, so navigation waits for them.
-        suspendCancellableCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Any?> { continuation ->
             val id = viewModel.currentApp().id
             val messaging = viewModel.messaging
             val task = messaging.h.onSuccessTask(w_2(id))
             task
-                .addOnSuccessListener(SuccessListenerAdapter(0, SuccessListener(continuation, 0)))
-                .addOnFailureListener(FailureListener(continuation, 0))
+                .addOnSuccessListener(SuccessCallbackListener(0, TaskResultCallback(continuation, 0)))
+                .addOnFailureListener(TaskFailureListener(continuation, 0))
         }
         viewModel.navigate(BackRoute(savedApp))
     }

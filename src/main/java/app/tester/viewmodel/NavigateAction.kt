@@ -1,6 +1,6 @@
 package app.tester.viewmodel
 
-import googlegroups.FeedbackTarget
+import app.nav.FaqRoute as FeedbackTarget
 import app.nav.BackRoute
 
 /**

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.Tester
 import app.compose.h_2
+import app.compose.E
 
 /**
  * Kind 0 requests notification permission, 1 deletes feedback, and any other kind approves a

@@ -1,5 +1,6 @@
 package app.tester.viewmodel
 
+import app.message.MessageEvent
 import com.talretix.tester.R
 import com.talretix.tester.model.Tester
 

@@ -23,12 +23,13 @@ import d.o_2
 import d.q_2
 import d.r_2
 import d.s_2
-import d7.e_2
+import app.injection.ViewModelBuilder as e_2
 import app.di.ActivityAttachListener
 import app.di.MainActivityStartedCoroutine
 import main.MainScreenContent
 import app.di.MainViewModel
 import app.di.ModuleBindings
+import app.viewmodel.ViewModelFactory
 import p6.n0_2
 import popup.PopupInfo
 import q7.c_2
@@ -80,7 +81,7 @@ class MainActivity : m_2(), b_2 {
         if (app is b_2) {
             val cManager = getComponentManager().d as O7.b_2
             val owner = cManager.c as m_2
-            val factory = J1_2(owner, N7.c_2(cManager.d as m_2, 1)).t(d_2::class) as d_2
+            val factory = J1_2(owner, ViewModelFactory(cManager.d as m_2, 1)).t(d_2::class) as d_2
             val activityComponent = factory.c
             this.activityComponent = activityComponent
             // Fills b only when it is empty, so a value already set on the component is kept.
@@ -102,7 +103,7 @@ class MainActivity : m_2(), b_2 {
         val defaultViewModelProviderFactory = super.d()
         val moduleBindings = P8.a_2.B(this, N7.a_2::class.java) as ModuleBindings
         val mapProvider = moduleBindings.createMapProvider()
-        val builder = e_2(6, moduleBindings.singletonComponent, moduleBindings.activityRetainedComponent)
+        val builder = e_2(6, moduleBindings.appComponent, moduleBindings.singletonModule)
 
         return f_2(
             mapProvider,
@@ -135,13 +136,13 @@ class MainActivity : m_2(), b_2 {
         edgeToEdge.b(window)
 
         // 생명주기 코루틴 스코프를 가져오거나 새로 만들어 등록합니다.
-        val activityLifecycle = a_3
+        val activityLifecycle = lifecycle
         var lifecycleScope: androidx.lifecycle.q_2
         // Reuses a scope already stored in the reference, or creates one and publishes it. The
         // loop repeats if another thread's scope appears first.
         outer@ while (true) {
             @Suppress("UNCHECKED_CAST")
-            val scopeRef = activityLifecycle.b as AtomicReference<androidx.lifecycle.q_2?>
+            val scopeRef = activityLifecycle.internalScopeRef as AtomicReference<androidx.lifecycle.q_2?>
             val existing = scopeRef.get()
             if (existing != null) {
                 lifecycleScope = existing
@@ -171,7 +172,7 @@ class MainActivity : m_2(), b_2 {
         )
 
         // 기존 ComposeView가 있으면 재사용하고, 없으면 새로 만들어 붙입니다.
-        val childAt = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val childAt = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         val existingComposeView = childAt as? b0_2
         if (existingComposeView != null) {
             // An existing compose view only gets new content, so a second view is never added.

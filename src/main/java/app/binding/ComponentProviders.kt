@@ -1,0 +1,80 @@
+package app.binding
+
+import R7.c_2
+import android.content.ClipboardManager
+import androidx.core.app.NotificationManagerCompat
+import app.config.ConfigDataSource
+import app.datasource.AppDataSource
+import app.datasource.AuthDataSource
+import app.datasource.FeedbackDataSource
+import app.datasource.PostCollectionHolder
+import app.datasource.StorageHolder
+import app.datasource.UserDataSource
+import app.di.AppComponent
+import app.inject.Providers
+import app.pin.PinRepository
+import app.profile.ProfileRepository
+import app.repository.AppRepository
+import app.settings.SettingsRepository
+import app.storage.StorageRepository
+import app.token.TokenRepository
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.storage.FirebaseStorage
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** The application component's singletons by index; each is created on first use and then kept. */
+object ComponentProviders {
+    @JvmStatic
+    fun forIndex(component: AppComponent, index: Int): c_2 = Providers.of(c_2 { create(component, index) })
+
+    private fun create(c: AppComponent, index: Int): Any? {
+        val context = c.appContainer.context
+        val firestore = { c.purchaseService.get() as FirebaseFirestore }
+        val io = { c.syncService.get() as CoroutineDispatcher }
+        return when (index) {
+            0 -> ProfileRepository(
+                c.eventService.get() as AuthDataSource,
+                c.schedulerService.get() as UserDataSource,
+                c.notificationService.get() as StorageHolder,
+                c.storageService.get() as StorageRepository,
+                io(),
+            )
+            1 -> AuthDataSource(c.messagingService.get() as FirebaseAuth)
+            2 -> FirebaseAuth.getInstance()
+            3 -> UserDataSource(firestore())
+            4 -> FirebaseFirestore.getInstance()
+            5 -> StorageHolder(c.apiService.get() as FirebaseStorage)
+            6 -> FirebaseStorage.getInstance()
+            7 -> StorageRepository(c.bannerService.get() as ConfigDataSource)
+            8 -> ConfigDataSource(c.reminderService.get() as FirebaseRemoteConfig)
+            9 -> FirebaseRemoteConfig.getInstance()
+            10 -> Dispatchers.IO
+            11 -> PinRepository(c.clipboardService.get() as PostCollectionHolder, io())
+            12 -> PostCollectionHolder(firestore())
+            13 -> FirebaseAnalytics.getInstance(context)
+            14 -> AppRepository(c.cacheService.get() as AppDataSource, c.notificationService.get() as StorageHolder, io())
+            15 -> AppDataSource(firestore())
+            16 -> app.tester.TesterDataSource(c.backupService.get() as app.datasource.TesterDataSource, io())
+            17 -> app.datasource.TesterDataSource(firestore())
+            18 -> app.user.UserDataSource(c.schedulerService.get() as UserDataSource, io())
+            19 -> FirebaseMessaging.getInstance()
+            20 -> context.getSystemService(ClipboardManager::class.java)
+            21 -> context.contentResolver
+            22 -> SettingsRepository(c.widgetService.get() as FeedbackDataSource, io())
+            23 -> FeedbackDataSource(firestore())
+            24 -> NotificationManagerCompat.from(context)
+            25 -> FakeAppUpdateManager(context)
+            26 -> app.reply.PostRepository(c.clipboardService.get() as PostCollectionHolder, io())
+            27 -> TokenRepository(c.networkService.get() as AppRepository)
+            28 -> context.packageManager.getPackageInfo(context.packageName, 0)
+            29 -> w1.i_2()
+            else -> throw AssertionError(index)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.service
+
+import dagger.hilt.android.components.ServiceComponent
+
+/** The service component's role. */
+interface ServiceContract : ServiceComponent

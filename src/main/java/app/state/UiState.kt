@@ -1,0 +1,10 @@
+package app.state
+
+typealias UiState = app.tester.state.TesterState
+
+/** The app details' notification notice: shown once the permission was denied, until dismissed. */
+sealed interface NoticeState
+
+object LoadingState : NoticeState
+
+object NoticeDismissed : NoticeState

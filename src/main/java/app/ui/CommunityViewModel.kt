@@ -1,0 +1,3 @@
+package app.ui
+
+typealias CommunityViewModel = app.profile.ProfileViewModel

@@ -1,0 +1,3 @@
+package app.viewmodel
+
+typealias TesterViewModel = app.tester.ui.AppViewModel

@@ -1,0 +1,3 @@
+package state
+
+typealias TesterState = app.tester.state.TesterState
