@@ -12,7 +12,6 @@
 set -euo pipefail
 T="$1"            # ${project.build.directory}
 PKG="$2"          # app package
-FOLDERS="${3:-}"  # folders of src/main/java that are in the build
 B="$(cd "$(dirname "$0")" && pwd)"
 FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
@@ -37,12 +36,6 @@ extract() { # $1 = aar dir, $2 = destination class dir
 }
 
 shopt -s nullglob
-# the source folders (or single files) in the build, copied into target/main-src with their package paths
-rm -rf "$T/main-src"; mkdir -p "$T/main-src"
-for f in $FOLDERS; do
-  if [ -d "$B/src/main/java/$f" ]; then mkdir -p "$T/main-src/$f"; cp -r "$B/src/main/java/$f/." "$T/main-src/$f/"
-  else mkdir -p "$T/main-src/$(dirname "$f")"; cp "$B/src/main/java/$f" "$T/main-src/$f"; fi
-done
 # unzip each AAR (copied by maven-dependency-plugin:copy-dependencies) into target/aar/<scope>/<name>/
 for scope in main test; do
   for f in "$T"/aar-files/$scope/*.aar; do

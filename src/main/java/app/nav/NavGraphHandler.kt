@@ -52,10 +52,14 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
                 navHostBuilder.composable(route = "register_app", content = { ScreenContent2(navController, 8).Content(this, it) })
                 val appIdArgument = navArgument(name = "appId", builder = {
                     type = NavType.StringType
+                    nullable = true
                 })
                 val testerStateArgument = navArgument(name = "testerState", builder = {
                     type = NavType.StringType
+                    nullable = true
                 })
+                // The route has no placeholders: both arrive in the bundle NavigationHandler hands
+                // to navigate, so they may not be required by the route itself.
                 navHostBuilder.composable(
                     route = "testers",
                     arguments = listOf<NamedNavArgument>(appIdArgument, testerStateArgument),
