@@ -51,6 +51,7 @@ class MainViewModel(
         viewModelScope.launch {
             configRepo.load()
         }
+        viewModelScope.launch { refreshAuth(this@MainViewModel) }
     }
 
     /**
