@@ -52,7 +52,7 @@ import app.theme.AppTheme
 import app.theme.HandleUiEvents
 import app.theme.HorizontalSpacer
 import app.theme.VerticalSpacer
-import app.utilities.ConfirmDialog
+import app.ui.ConfirmDialog
 import app.utilities.LoadingIndicator
 import coil.compose.rememberAsyncImagePainter
 import com.talretix.tester.model.Post

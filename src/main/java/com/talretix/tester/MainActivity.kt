@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.V_2
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.p_2
-import components.ConfirmDialog
+import app.ui.ConfirmDialog
 import d.F_2
 import d.G_2
 import d.m_2
