@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -51,6 +51,6 @@ fun AppCard(app: App, modifier: Modifier = Modifier, onClick: (Any?) -> Any?, ca
             }
             ActionButton(CopyLinkAction(link, onClick))
         }
-        OutlinedButton(onClick = { callback() }, modifier = Modifier.fillMaxWidth(), content = SendFeedbackButtonContent.asComposable())
+        Button(onClick = { callback() }, modifier = Modifier.fillMaxWidth(), content = SendFeedbackButtonContent.asComposable())
     }
 }

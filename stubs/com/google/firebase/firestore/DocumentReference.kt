@@ -11,6 +11,7 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
     // a POJO is stored through its fields, a map as it is; set replaces the whole document
     fun set(data: Any): Task<Void?> = db.task {
         db.docs[path] = Mapper.toMap(data)
+        ReplyCounter.written(db, path)
         null
     }
 
@@ -22,6 +23,7 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
 
     fun delete(): Task<Void?> = db.task {
         db.docs.remove(path)
+        ReplyCounter.written(db, path)
         null
     }
 

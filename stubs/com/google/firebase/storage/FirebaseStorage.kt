@@ -1,9 +1,14 @@
-// Stand-in for Firebase Storage (not served here; the code names it d_2): bytes kept in memory by path, download URLs that map back to the path.
+// Stand-in for Firebase Storage (not served here; the code names it d_2): bytes kept in memory by path, served on this
+// machine at download URLs that map back to the path.
 package com.google.firebase.storage
 
 import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlin.concurrent.thread
 
 typealias d_2 = FirebaseStorage
 
@@ -46,7 +51,7 @@ class StorageReference internal constructor(private val storage: FirebaseStorage
     val downloadUrl: Task<Uri>
         get() = storage.task {
             existing()
-            Uri.parse("https://firebasestorage.googleapis.com/v0/b/${FirebaseStorage.BUCKET}/o/${Uri.encode(path)}?alt=media")
+            Uri.parse("${DownloadServer.address}/v0/b/${FirebaseStorage.BUCKET}/o/${Uri.encode(path)}?alt=media")
         }
 
     fun delete(): Task<Void?> = storage.task {
@@ -56,6 +61,24 @@ class StorageReference internal constructor(private val storage: FirebaseStorage
     }
 
     private fun existing() = storage.files[path] ?: throw StorageException("Object does not exist at location: $path")
+}
+
+// Serves the current instance's files at their download URLs (404 once deleted); started when the first URL is handed out.
+private object DownloadServer {
+    val address: String by lazy {
+        val loopback = InetAddress.getLoopbackAddress()
+        val server = HttpServer.create(InetSocketAddress(loopback, 0), 0)
+        server.createContext("/") { exchange ->
+            val path = Uri.decode(exchange.requestURI.rawPath.substringAfter("/o/"))
+            val files = FirebaseStorage.getInstance().files
+            val bytes = synchronized(files) { files[path] }
+            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            bytes?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        thread(isDaemon = true) { server.start() }.join() // its dispatcher thread inherits the daemon flag
+        "http://${loopback.hostAddress}:${server.address.port}"
+    }
 }
 
 class UploadTask private constructor() {

@@ -110,6 +110,14 @@ class OwnerJobsTest : UserDriver() {
         shown("Community"); shown("My post"); shown("Other post")
     }
 
+    // The feed loads its posts again when its tab opens it anew.
+    private fun feedShows(count: String) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        click("profile")
+        click("feed")
+        shown(count)
+    }
+
     @Test
     fun job10_postRepliesAndReportOthersPost() {
         signIn()
@@ -120,9 +128,13 @@ class OwnerJobsTest : UserDriver() {
         type("My reply")
         clickSend()
         shown("My reply")
+        feedShows("1 replies")
+        click("Other post")
         clickIconBeside("My reply")
         click("OK")
         gone("My reply")
+        feedShows("0 replies")
+        click("Other post")
         clickTopBarAction()
         click("OK")
         shown("Community"); gone("Other post")
