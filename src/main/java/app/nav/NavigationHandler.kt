@@ -9,7 +9,7 @@ import app.util.navigate
  * Navigation callbacks; [type] selects which one this instance performs.
  *
  * - `0`: options for switching between top-level pages. Pops up to the start destination of
- *   the graph (inclusive), launches single top and restores state.
+ *   the graph, which stays below, launches single top and restores state.
  * - `1`: opens the app details page, or navigates to the sign-in or profile page.
  * - `2`: goes back and hands the app data to the entry that is on top afterwards.
  * - `3`, `4`: go back without data.
@@ -39,9 +39,10 @@ class NavigationHandler(val navController: NavController, val type: Int) : (Any?
                 // Retrieve the start route of the navigation graph
                 val startRoute = navController.graph.startDestinationRoute
                 (p1 as NavOptionsBuilder).run {
-                    // Pop everything up to and including the start destination before navigating
+                    // Pop everything above the start destination before navigating, so back from
+                    // another page returns to it
                     startRoute?.let { start ->
-                        popUpTo(start) { inclusive = true }
+                        popUpTo(start)
                     }
                     // Ensure we don't create multiple instances of the destination
                     launchSingleTop = true

@@ -10,6 +10,7 @@ import android.util.Log
 import app.auth.signin.SignInWithGoogleOption
 import app.base.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.profile.ProfileRepository
 import com.talretix.tester.R
@@ -102,7 +103,7 @@ class SignInViewModel(
     }
 
     /**
-     * Every Throwable, cancellation included, is logged and reported, and then null is returned
+     * Every Throwable but cancellation is logged and reported, and then null is returned
      * instead of rethrowing.
      */
     private suspend fun requestGoogleCredential(context: Context): n_2? {
@@ -114,6 +115,7 @@ class SignInViewModel(
             // A response of any type other than n_2 also yields null.
             return response.a as? n_2
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.d(
                 "SignInViewModel",
                 "[tester20] getGoogleCredential - failed: ${e.message}",

@@ -22,6 +22,11 @@ class EmitSuspendLambda(
     var input: Any? = null
 
     /**
+     * 1 once the input went to [emitter], so a resumption does not emit it again.
+     */
+    private var label = 0
+
+    /**
      * Each call builds a fresh instance through create, so inputs of separate calls never share
      * one object.
      */
@@ -38,6 +43,10 @@ class EmitSuspendLambda(
         }
 
     override fun invokeSuspend(result: Any?): Any? {
+        // Resumed by emit after it suspended: the input went out already. A failure never gets
+        // here, as the base class rethrows it to the completion first.
+        if (label == 1) return Unit
+        label = 1
         // Passing this lambda as the continuation lets emit resume it after suspending.
         val childSuspended = emitter.emit(input, this@EmitSuspendLambda)
         return when (childSuspended) {

@@ -27,10 +27,12 @@ internal class GraphicsLayerState : DisplayDensity {
     private var layerMode = 0
     private var _size = 0L
     /**
-     * This must be assigned before density() or fontScale() is called, or they throw
-     * UninitializedPropertyAccessException.
+     * The density that density() and fontScale() read: 1 and 1 until the owner sets its own.
      */
-    private lateinit var _graphicsLayerImpl: DisplayDensity
+    internal var _graphicsLayerImpl: DisplayDensity = object : DisplayDensity {
+        override fun density() = 1f
+        override fun fontScale() = 1f
+    }
 
     fun setAlpha(value: Float) {
         // An equal value leaves the bit unset, but NaN never equals itself, so NaN marks it dirty

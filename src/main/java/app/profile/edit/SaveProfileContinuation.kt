@@ -6,6 +6,7 @@ import app.message.MessageEvent
 import app.nav.BackRoute
 import app.util.loadBitmap
 import com.talretix.tester.R
+import kotlinx.coroutines.CancellationException
 
 class SaveProfileContinuation(
     private val viewModel: EditProfileViewModel,
@@ -19,7 +20,9 @@ class SaveProfileContinuation(
 
         val profileImage = loadBitmap(profileUri, viewModel.contentResolver)
 
-        val result = viewModel.authRepo.updateProfile(profileImage, name, email)
+        // A failed document update throws; it is reported like any other failure below.
+        val result = runCatching { viewModel.authRepo.updateProfile(profileImage, name, email) }
+            .getOrElse { if (it is CancellationException) throw it else Result.failure(it) }
 
         val exceptionOrNull = result.exceptionOrNull()
 

@@ -128,6 +128,19 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun editProfileThatCannotBeStoredSaysSoAndSavesAgain() {
+        signIn()
+        FirebaseFirestore.getInstance().collection("users").document(user()!!.id).delete()
+        repeat(2) {
+            click("Edit profile")
+            click("Save")
+            waitFor("Edit profile", "Save")
+            assertEquals("Could not save.", ShadowToast.getTextOfLatestToast())
+            ShadowToast.reset()
+        }
+    }
+
+    @Test
     fun settingsShowsVersionOpensFaqAndSignsOut() {
         signIn()
         openSettings()
