@@ -27,9 +27,9 @@ internal class GraphicsLayerState : DisplayDensity {
     private var layerMode = 0
     private var _size = 0L
     /**
-     * The density that density() and fontScale() read: 1 and 1 until the owner sets its own.
+     * The density that density() and fontScale() read: 1 and 1.
      */
-    internal var _graphicsLayerImpl: DisplayDensity = object : DisplayDensity {
+    private var _graphicsLayerImpl: DisplayDensity = object : DisplayDensity {
         override fun density() = 1f
         override fun fontScale() = 1f
     }
