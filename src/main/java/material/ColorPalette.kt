@@ -19,8 +19,4 @@ data class ColorPalette(
 
     /** Labels on filled buttons. */
     val onAccentColor: Color get() = onPrimary
-
-    // the names the compiled labels read the filled-button label colour by
-    val p: Color get() = onPrimary
-    val s: Color get() = onAccentColor
 }

@@ -3,14 +3,22 @@ package app.dialogs
 import N.U0_2
 import N.n1_2
 import N.x_2
-import P.*
-import P.o_2
-import P.v0_2
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
 import compose.HorizontalAlignElement
 import com.talretix.tester.R
-import app.graphics.canvas.A_2
-import app.graphics.canvas.q_2
 import locals.AppLocals
 import notice.NoticeDialog
 import shapes.AppShapes
@@ -22,63 +30,61 @@ import y.L_2
 import y.p_2
 
 /**
- * Kind 0 draws the icon, title, text and single button. Kind 1 wraps kind 0 in a U0_2 surface, and
+ * Kind 0 draws the icon, title, text and single button. Kind 1 wraps kind 0 in a Surface, and
  * 2 and 3 hand onClick to other dialogs. Any other value shows NoticeDialog only when onClick is
  * non-null.
  */
 class ActionsContent(
-    @JvmField val onClick: N8.a_2?,
+    @JvmField val onClick: (() -> Any?)?,
     @JvmField val kind: Int
-) : N8.e_2 {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as o_2
+                val composer = composerArg as Composer
                 // This is the same bit test as in DialogContent: 0xb keeps bits 0, 1 and 3, so 2
-                // or 6 may take P() while 3 always draws.
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                // or 6 may take skipToGroupEnd() while 3 always draws.
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val modifier = androidx.compose.foundation.layout.b_2.d(
-                        androidx.compose.foundation.a_2.a(fillModifier, AppTheme.colors(composer).background, A_2.a),
-                        AppTheme.spacing(composer).medium
-                    )
+                    val fillModifier: Modifier = Modifier.fillMaxWidth()
+                    val modifier = fillModifier.background(AppTheme.colors(composer).background, RectangleShape)
+                        .padding(AppTheme.spacing(composer).medium)
                     // Column holding the icon, the texts and the button row
-                    composer.U(-483455358)
-                    val columnPolicy = p_2.a(y.h_2.c, b0.a_2.w, composer)
-                    composer.U(-1323940314)
-                    val columnHash = composer.P_3
-                    val columnLocals = composer.p()
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = p_2.a(Arrangement.Top, Alignment.Start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val createNode = i_2.b
                     val columnContent = V_2.i(modifier)
                     // Checked once and reused for the row, so a failing check throws before any
                     // node is emitted.
-                    val hasApplier = composer.a is P.c_2
+                    val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
                         P.p_2.F()
                         throw NullPointerException()
                     }
-                    composer.X()
-                    if (composer.O) {
-                        composer.o(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = i_2.e
                     P.p_2.S(setMeasurePolicy, composer, columnPolicy)
                     val setLocals = i_2.d
                     P.p_2.S(setLocals, composer, columnLocals)
                     val setHash = i_2.f
-                    // The hash is written when O is true, or later when K() differs from
+                    // The hash is written when inserting, or later when rememberedValue() differs from
                     // columnHash.
-                    if (composer.O || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         e2.c_2.p(columnHash, composer, columnHash, setHash)
                     }
-                    e2.c_2.q(0, columnContent, v0_2(composer), composer, 2058660585)
+                    e2.c_2.q(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     val icon = E5.b_2.K(R.drawable.icon, composer)
-                    val centerHorizontally = b0.a_2.x
+                    val centerHorizontally = Alignment.CenterHorizontally
                     // The icon, title and text each get their own HorizontalAlignElement around
                     // the same centerHorizontally value, so each one is centered on its own.
                     T4.f_2.c(icon, "", HorizontalAlignElement(centerHorizontally), null, null, 0.0f, null, composer, 56, 120)
@@ -90,38 +96,38 @@ class ActionsContent(
                     val text = H7.l_2.Q(R.string.f_support_dlg_text, composer)
                     val textAlignment = HorizontalAlignElement(centerHorizontally)
                     val bodyStyle = AppTheme.typography(composer).body
-                    n1_2.b(text, textAlignment, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, P0.i_2(3), 0L, 0, false,
+                    n1_2.b(text, textAlignment, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false,
                         0, 0, null, bodyStyle, composer, 0, 0, 65016)
                     Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
                     // Row with the single button
-                    val rowArrangement = y.h_2.b
-                    composer.U(693286680)
-                    val rowPolicy = L_2.a(rowArrangement, b0.a_2.u, composer)
-                    composer.U(-1323940314)
-                    val rowHash = composer.P_3
-                    val rowLocals = composer.p()
+                    val rowArrangement = Arrangement.Start
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = L_2.a(rowArrangement, Alignment.Top, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = V_2.i(fillModifier)
                     if (!hasApplier) {
                         P.p_2.F()
                         throw NullPointerException()
                     }
-                    composer.X()
-                    if (composer.O) {
-                        composer.o(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     P.p_2.S(setMeasurePolicy, composer, rowPolicy)
                     P.p_2.S(setLocals, composer, rowLocals)
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         e2.c_2.p(rowHash, composer, rowHash, setHash)
                     }
-                    rowContent.f(v0_2(composer), composer, 0)
-                    composer.U(2058660585)
+                    rowContent.f(SkippableUpdater<Any?>(composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
                     // The fourth color is onPrimary unchanged, whereas DialogContent passes it
-                    // through q_2.b with 0.5.
-                    val buttonColors = N.i_2(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary,
-                        q_2.b(0.5f, AppTheme.colors(composer).primary), AppTheme.colors(composer).onPrimary)
+                    // at alpha 0.5.
+                    val buttonColors = ButtonColors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary,
+                        AppTheme.colors(composer).primary.copy(alpha = 0.5f), AppTheme.colors(composer).onPrimary)
                     // Every instance uses the single buttonContent held by DialogSingletons.
                     val buttonContent = DialogSingletons.buttonContent
                     // onClick may be null and is passed on as it is.
@@ -132,39 +138,39 @@ class ActionsContent(
                 }
             }
             1 -> {
-                val composer = composerArg as o_2
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.U(1568735935)
-                    val shapes = composer.m(AppLocals.shapes) as AppShapes
-                    composer.t(false)
+                    composer.startReplaceableGroup(1568735935)
+                    val shapes = composer.consume(AppLocals.shapes) as AppShapes
+                    composer.endReplaceableGroup()
                     // The inner ActionsContent keeps the same onClick and uses kind 0.
-                    U0_2.a(null, D.e_2.a(shapes.dialogCorner), 0L, 0L, 0.0f, X.g_2.b(composer, -373415963, ActionsContent(onClick, 0)), composer,
+                    U0_2.a(null, RoundedCornerShape(shapes.dialogCorner), 0L, 0L, 0.0f, composableLambda(composer, -373415963, true, ActionsContent(onClick, 0)), composer,
                         12582912, 125)
                 }
             }
             2 -> {
-                val composer = composerArg as o_2
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     NoticeDialog.show(onClick, composer, 0)
                 }
             }
             3 -> {
-                val composer = composerArg as o_2
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // onClick is forwarded here even when it is null.
                     NoticeDialog.show(onClick, composer, 0)
                 }
             }
             else -> {
-                val composer = composerArg as o_2
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val click = onClick
                     // When onClick is null, this branch emits nothing.
@@ -174,7 +180,7 @@ class ActionsContent(
                 }
             }
         }
-        // Every kind returns the same A8.l_2.a value.
-        return A8.l_2.a
+        // Every kind returns the same Unit value.
+        return Unit
     }
 }

@@ -3,12 +3,19 @@ package app.dialogs
 import N.U0_2
 import N.n1_2
 import N.x_2
-import P.*
-import P.o_2
-import P.v0_2
-import androidx.compose.ui.Modifier as FillElement
-import app.graphics.canvas.A_2
-import app.graphics.canvas.q_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import locals.AppLocals
 import shapes.AppShapes
 import theme.AppTheme
@@ -20,136 +27,134 @@ import y.p_2
 
 /**
  * Draws a two-button dialog. Kind 0 is the inner content. Every other kind wraps that content in a
- * U0_2 surface with the dialog corner shape.
+ * Surface with the dialog corner shape.
  */
 class DialogContent(
     @JvmField val title: String?,
     @JvmField val body: String,
-    @JvmField val onPrimaryClick: N8.a_2,
-    @JvmField val onSecondaryClick: N8.a_2,
+    @JvmField val onPrimaryClick: () -> Any?,
+    @JvmField val onSecondaryClick: () -> Any?,
     @JvmField val primaryLabel: String,
     @JvmField val secondaryLabel: String,
     @JvmField val kind: Int
-) : N8.e_2 {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as o_2
+                val composer = composerArg as Composer
                 // The mask 0xb keeps bits 0, 1 and 3, so the test needs bit 1 set and the other
-                // two clear. For example, 6 gives 2 and may take the P() branch, while 7 gives 3
+                // two clear. For example, 6 gives 2 and may take the skipToGroupEnd() branch, while 7 gives 3
                 // and always draws.
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.a
-                    val modifier = androidx.compose.foundation.layout.b_2.d(
-                        androidx.compose.foundation.a_2.a(fillModifier, AppTheme.colors(composer).background, A_2.a),
-                        AppTheme.spacing(composer).medium
-                    )
+                    val fillModifier: Modifier = Modifier.fillMaxWidth()
+                    val modifier = fillModifier.background(AppTheme.colors(composer).background, RectangleShape)
+                        .padding(AppTheme.spacing(composer).medium)
                     // Column holding the title, the body and the button row
-                    composer.U(-483455358)
-                    val columnPolicy = p_2.a(y.h_2.c, b0.a_2.w, composer)
-                    composer.U(-1323940314)
-                    val columnHash = composer.P_3
-                    val columnLocals = composer.p()
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = p_2.a(Arrangement.Top, Alignment.Start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val createNode = i_2.b
                     val columnContent = V_2.i(modifier)
                     // Computed once for the column and reused for the row, so a failing check
                     // throws before either layout emits a node.
-                    val hasApplier = composer.a is P.c_2
+                    val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
                         P.p_2.F()
                         throw NullPointerException()
                     }
-                    composer.X()
-                    if (composer.O) {
-                        composer.o(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = i_2.e
                     P.p_2.S(setMeasurePolicy, composer, columnPolicy)
                     val setLocals = i_2.d
                     P.p_2.S(setLocals, composer, columnLocals)
                     val setHash = i_2.f
-                    // The hash is written when O is true, and afterwards only when K() returns a
+                    // The hash is written when inserting, and afterwards only when rememberedValue() returns a
                     // value other than columnHash.
-                    if (composer.O || composer.K() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         e2.c_2.p(columnHash, composer, columnHash, setHash)
                     }
-                    e2.c_2.q(0, columnContent, v0_2(composer), composer, 2058660585)
-                    // Paired with the t(false) after the title block, which runs whether or not
+                    e2.c_2.q(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                    // Paired with the endReplaceableGroup() after the title block, which runs whether or not
                     // the title is drawn.
-                    composer.U(1789619491)
+                    composer.startReplaceableGroup(1789619491)
                     val titleText = title
                     // The title and the medium spacer after it appear only when title is non-null
-                    // and r0 returns false. Otherwise the body starts directly under the padding.
-                    if (titleText != null && !V8.e_2.r0(titleText)) {
+                    // and not blank. Otherwise the body starts directly under the padding.
+                    if (titleText != null && !titleText.isBlank()) {
                         n1_2.b(titleText, null, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, AppTheme.typography(composer).title, composer, 0, 0, 65530)
                         Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
                     }
-                    composer.t(false)
+                    composer.endReplaceableGroup()
                     val bodyColor = AppTheme.colors(composer).onBackground
                     val bodyStyle = AppTheme.typography(composer).body
                     n1_2.b(body, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0,
                         65530)
                     Spacers.vertical(AppTheme.spacing(composer).large, composer, 0)
                     // Row with the two buttons
-                    val rowArrangement = y.h_2.b
-                    composer.U(693286680)
-                    val rowPolicy = L_2.a(rowArrangement, b0.a_2.u, composer)
-                    composer.U(-1323940314)
-                    val rowHash = composer.P_3
-                    val rowLocals = composer.p()
+                    val rowArrangement = Arrangement.Start
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = L_2.a(rowArrangement, Alignment.Top, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = V_2.i(fillModifier)
                     if (!hasApplier) {
                         P.p_2.F()
                         throw NullPointerException()
                     }
-                    composer.X()
-                    if (composer.O) {
-                        composer.o(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     P.p_2.S(setMeasurePolicy, composer, rowPolicy)
                     P.p_2.S(setLocals, composer, rowLocals)
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         e2.c_2.p(rowHash, composer, rowHash, setHash)
                     }
-                    rowContent.f(v0_2(composer), composer, 0)
-                    composer.U(2058660585)
-                    val primaryContent = X.g_2.b(composer, 1184109358, ButtonLabel(primaryLabel, 0))
+                    rowContent.f(SkippableUpdater<Any?>(composer), composer, 0)
+                    composer.startReplaceableGroup(2058660585)
+                    val primaryContent = composableLambda(composer, 1184109358, true, ButtonLabel(primaryLabel, 0))
                     val primaryClick = onPrimaryClick
                     x_2.f(primaryClick, null, false, null, null, null, null, null, null, primaryContent, composer, 805306368, 510)
                     Spacers.horizontal(AppTheme.spacing(composer).small, composer, 0)
                     // Remembered action that runs both click handlers
-                    composer.U(1722211040)
+                    composer.startReplaceableGroup(1722211040)
                     val secondaryClick = onSecondaryClick
                     // Both handlers are compared because the stored action captures both, so a
                     // change to either one rebuilds it.
-                    val changed = composer.g(secondaryClick) or composer.g(primaryClick)
-                    var remembered = composer.K()
-                    // A K() result identical to P.k_2.a also forces a build. The action is
-                    // therefore created on the first pass and stored with g0, and later passes
+                    val changed = composer.changed(secondaryClick) or composer.changed(primaryClick)
+                    var remembered = composer.rememberedValue()
+                    // A rememberedValue() result identical to Composer.Empty also forces a build. The action is
+                    // therefore created on the first pass and stored with updateRememberedValue, and later passes
                     // reuse it.
-                    if (changed || remembered === P.k_2.a) {
+                    if (changed || remembered === Composer.Empty) {
                         // The secondary handler is passed before the primary one, and
                         // CombinedAction receives them in that order.
                         remembered = CombinedAction(0, secondaryClick, primaryClick)
-                        composer.g0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
-                    val combinedClick = remembered as N8.a_2
-                    composer.t(false)
+                    val combinedClick = remembered as () -> Any?
+                    composer.endReplaceableGroup()
                     // This button receives the combined action, not onSecondaryClick alone. Its
-                    // last two colors are primary and onPrimary, each passed through q_2.b with
+                    // last two colors are primary and onPrimary, each at alpha
                     // 0.5.
                     x_2.a(combinedClick, null, false, null,
-                        N.i_2(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary, q_2.b(0.5f, AppTheme.colors(composer).primary),
-                            q_2.b(0.5f, AppTheme.colors(composer).onPrimary)), null, null, null, null,
-                        X.g_2.b(composer, -232723365, ButtonLabel(secondaryLabel, 1)), composer, 805306368, 494)
+                        ButtonColors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary, AppTheme.colors(composer).primary.copy(alpha = 0.5f),
+                            AppTheme.colors(composer).onPrimary.copy(alpha = 0.5f)), null, null, null, null,
+                        composableLambda(composer, -232723365, true, ButtonLabel(secondaryLabel, 1)), composer, 805306368, 494)
                     // Closes the row, then the column, in the reverse of the order they were
                     // opened.
                     e2.c_2.t(composer, false, true, false, false)
@@ -157,23 +162,23 @@ class DialogContent(
                 }
             }
             else -> {
-                val composer = composerArg as o_2
-                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.B()) {
-                    composer.P()
+                val composer = composerArg as Composer
+                if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.U(1568735935)
-                    val shapes = composer.m(AppLocals.shapes) as AppShapes
-                    composer.t(false)
-                    val shape = D.e_2.a(shapes.dialogCorner)
+                    composer.startReplaceableGroup(1568735935)
+                    val shapes = composer.consume(AppLocals.shapes) as AppShapes
+                    composer.endReplaceableGroup()
+                    val shape = RoundedCornerShape(shapes.dialogCorner)
                     // The inner DialogContent gets the same fields with kind 0, so the wrapper and
                     // its content always show the same texts and handlers.
                     U0_2.a(null, shape, 0L, 0L, 0.0f,
-                        X.g_2.b(composer, -1834950299, DialogContent(title, body, onPrimaryClick, onSecondaryClick, primaryLabel, secondaryLabel, 0)),
+                        composableLambda(composer, -1834950299, true, DialogContent(title, body, onPrimaryClick, onSecondaryClick, primaryLabel, secondaryLabel, 0)),
                         composer, 12582912, 125)
                 }
             }
         }
-        // Every kind returns the same A8.l_2.a value.
-        return A8.l_2.a
+        // Every kind returns the same Unit value.
+        return Unit
     }
 }

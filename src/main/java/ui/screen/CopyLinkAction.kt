@@ -1,25 +1,21 @@
 package ui.screen
 
-import A8.l_2
-import N8.a_2
-import N8.c_2
-
 /**
  * Passes the link to the copy callback.
  */
-class CopyLinkAction : a_2 {
+class CopyLinkAction : () -> Any? {
     // 0: skip when the link is missing, else the link is required
     @JvmField
     val kind: Int
     @JvmField
     val link: String?
     @JvmField
-    val onClickCopy: c_2
+    val onClickCopy: (Any?) -> Any?
 
     /**
      * Any kind other than 0 requires a non-null link. Kinds 1 and above behave alike.
      */
-    constructor(onClickCopy: c_2, link: String?, kind: Int) {
+    constructor(onClickCopy: (Any?) -> Any?, link: String?, kind: Int) {
         this.kind = kind
         this.onClickCopy = onClickCopy
         this.link = link
@@ -28,7 +24,7 @@ class CopyLinkAction : a_2 {
     /**
      * With kind 0, a null link makes invoke skip the callback.
      */
-    constructor(link: String?, onClickCopy: c_2) {
+    constructor(link: String?, onClickCopy: (Any?) -> Any?) {
         kind = 0
         this.link = link
         this.onClickCopy = onClickCopy
@@ -48,7 +44,7 @@ class CopyLinkAction : a_2 {
                 onClickCopy(link!!)
             }
         }
-        return l_2.a
+        return Unit
     }
 
 }

@@ -1,14 +1,9 @@
 package ui.screen
 
-import N8.a_2
-import N8.c_2
-import N8.e_2
-import N8.f_2
-import N8.h_2
-import P.o_2
-import P.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import appcard.AppCardUi
-import b0.l_2
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
 import menuitem.MenuItemUi
@@ -20,17 +15,17 @@ import screens.ScreenBuilder
 /**
  * Recomposes one of several screens; [kind] selects which one.
  */
-class MultiScreenLambda : e_2 {
+class MultiScreenLambda : (Any?, Any?) -> Any? {
     @JvmField
     val kind: Int
     @JvmField
     val payload: Any?
     @JvmField
-    val styleConfig: l_2?
+    val styleConfig: Modifier?
     @JvmField
     val callback: Any?
     @JvmField
-    val onClick: A8.a_2?
+    val onClick: Function<*>?
     @JvmField
     val changed: Int
     @JvmField
@@ -39,7 +34,7 @@ class MultiScreenLambda : e_2 {
     /**
      * kind 2 holds a Menu payload and a String callback.
      */
-    constructor(menu: Menu, value: String, styleConfig: l_2?, onClick: c_2, changed: Int, changedAux: Int) {
+    constructor(menu: Menu, value: String, styleConfig: Modifier?, onClick: (Any?) -> Any?, changed: Int, changedAux: Int) {
         kind = 2
         payload = menu
         callback = value
@@ -50,9 +45,9 @@ class MultiScreenLambda : e_2 {
     }
 
     /**
-     * kind 0 holds an App payload and an a_2 callback.
+     * kind 0 holds an App payload and a no-argument callback.
      */
-    constructor(app: App, styleConfig: l_2?, onClick: c_2, callback: a_2, changed: Int, changedAux: Int) {
+    constructor(app: App, styleConfig: Modifier?, onClick: (Any?) -> Any?, callback: () -> Any?, changed: Int, changedAux: Int) {
         kind = 0
         payload = app
         this.styleConfig = styleConfig
@@ -68,9 +63,9 @@ class MultiScreenLambda : e_2 {
      */
     constructor(
         payload: Any?,
-        styleConfig: l_2?,
-        callback: a_2?,
-        onClick: A8.a_2?,
+        styleConfig: Modifier?,
+        callback: (() -> Any?)?,
+        onClick: Function<*>?,
         changed: Int,
         changedAux: Int,
         kind: Int,
@@ -85,23 +80,23 @@ class MultiScreenLambda : e_2 {
     }
 
     override fun invoke(composerArg: Any?, flags: Any?): Any? {
-        val composer = composerArg as o_2
+        val composer = composerArg as Composer
         when (kind) {
-            // Every branch sets the low bit of changed before p_2.U and passes changedAux as
+            // Every branch sets the low bit of changed before updateChangedFlags and passes changedAux as
             // given.
-            0 -> AppCardUi.AppCard(payload as App, styleConfig, onClick as c_2, callback as a_2, composer, p_2.U(changed or 1), changedAux)
-            // kind 1 needs a UiState payload and an h_2 onClick.
-            1 -> RegisterUi.RegisterScreen(payload as UiState, styleConfig, callback as a_2, onClick as h_2, composer, p_2.U(changed or 1), changedAux)
-            2 -> MenuItemUi.MenuItem(payload as Menu, callback as String, styleConfig, onClick as c_2, composer, p_2.U(changed or 1), changedAux)
-            // kind 3 needs a User payload and an f_2 onClick.
-            3 -> android.support.v4.media.session.a_2.c(payload as User, styleConfig, callback as a_2, onClick as f_2, composer, p_2.U(changed or 1), changedAux)
+            0 -> AppCardUi.AppCard(payload as App, styleConfig, onClick as (Any?) -> Any?, callback as () -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
+            // kind 1 needs a UiState payload and a five-argument onClick.
+            1 -> RegisterUi.RegisterScreen(payload as UiState, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
+            2 -> MenuItemUi.MenuItem(payload as Menu, callback as String, styleConfig, onClick as (Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
+            // kind 3 needs a User payload and a three-argument onClick.
+            3 -> android.support.v4.media.session.a_2.c(payload as User, styleConfig, callback as () -> Any?, onClick as N8.f_2, composer, updateChangedFlags(changed or 1), changedAux)
             else -> {
                 // Any kind outside 0 to 3 treats payload as a List.
-                ScreenBuilder.MenuScreen(payload as List<*>, styleConfig, callback as a_2, onClick as c_2, composer, p_2.U(changed or 1), changedAux)
+                ScreenBuilder.MenuScreen(payload as List<*>, styleConfig, callback as () -> Any?, onClick as (Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
             }
 
         }
-        return A8.l_2.a
+        return Unit
     }
 
 }

@@ -1,7 +1,5 @@
 package ui.screen
 
-import A8.l_2
-import N8.a_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,7 +7,7 @@ import android.net.Uri
 /**
  * Opens the download URL in a viewer and then reports the install click.
  */
-class OpenDownloadAction : a_2 {
+class OpenDownloadAction : () -> Any? {
     // 0: skip when the URL is missing, else the URL is required
     @JvmField
     val kind: Int
@@ -18,13 +16,13 @@ class OpenDownloadAction : a_2 {
     @JvmField
     val context: Context
     @JvmField
-    val onClickInstall: a_2
+    val onClickInstall: () -> Any?
 
     /**
      * This sets kind 1, so invoke throws NullPointerException on a null URL before opening
      * anything.
      */
-    constructor(context: Context, downloadUrl: String?, onClickInstall: a_2) {
+    constructor(context: Context, downloadUrl: String?, onClickInstall: () -> Any?) {
         kind = 1
         this.context = context
         this.downloadUrl = downloadUrl
@@ -35,7 +33,7 @@ class OpenDownloadAction : a_2 {
      * The argument order alone selects kind 0 here. A null URL makes invoke do nothing, with
      * neither viewer nor callback.
      */
-    constructor(downloadUrl: String?, context: Context, onClickInstall: a_2) {
+    constructor(downloadUrl: String?, context: Context, onClickInstall: () -> Any?) {
         kind = 0
         this.downloadUrl = downloadUrl
         this.context = context
@@ -61,6 +59,6 @@ class OpenDownloadAction : a_2 {
                 onClickInstall()
             }
         }
-        return l_2.a
+        return Unit
     }
 }
