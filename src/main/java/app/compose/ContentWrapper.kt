@@ -1,15 +1,15 @@
 package app.compose
 
-import P.o_2
+import androidx.compose.runtime.Composer
 
 class ContentWrapper(
     val forceVisible: Boolean,
     val content: Function0<Unit>,
     val key: Int,
     val defaults: Int,
-) : Function2<o_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     // Re-runs the content with the stored change flags, marking them as forced.
-    override fun invoke(composer: o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // key or 1 sets only the lowest bit, e.g. 6 becomes 7 and 7 stays 7.
         p9.d_2.a(forceVisible, content, composer, key or 1, defaults)
     }

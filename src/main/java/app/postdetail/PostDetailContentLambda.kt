@@ -1,8 +1,8 @@
 package app.postdetail
 
-import P.o_2
-import P.p_2
-import Z.r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.updateChangedFlags
 import com.talretix.tester.model.Post
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.User
@@ -10,7 +10,7 @@ import com.talretix.tester.model.User
 class PostDetailContentLambda(
     private val user: User,
     private val post: Post,
-    private val replies: r_2<Reply>,
+    private val replies: SnapshotStateList<Reply>,
     private val onClickAdd: (Any?) -> Any?,
     private val onClickAction: (Any?, Any?) -> Any?,
     private val onClickDeleteReply: (Any?) -> Any?,
@@ -18,7 +18,7 @@ class PostDetailContentLambda(
     private val changed: Int,
     ) : (Any?, Any?) -> Any? {
     /**
-     * o2 is ignored, and o1 must be an o_2 or the cast throws.
+     * o2 is ignored, and o1 must be a Composer or the cast throws.
      */
     override fun invoke(o1: Any?, o2: Any?): Any? {
         // The captured flags are forwarded with bit 0 set, e.g. 0 becomes 1.
@@ -30,8 +30,8 @@ class PostDetailContentLambda(
             onClickAction,
             onClickDeleteReply,
             navigateTo,
-            o1 as o_2,
-            p_2.U(changed or 1),
+            o1 as Composer,
+            updateChangedFlags(changed or 1),
         )
         return Unit
     }

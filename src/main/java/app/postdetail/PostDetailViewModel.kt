@@ -1,7 +1,8 @@
 package app.postdetail
 
-import P.O_2
-import P.p_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -14,7 +15,6 @@ import com.talretix.tester.model.Reply
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import Z.r_2
 import app.reply.ReplyListFetcher
 import app.nav.SignInPage
 import com.talretix.tester.model.User
@@ -29,12 +29,12 @@ public class PostDetailViewModel @Inject constructor(
     val replyRepo: ReplyRepository,
     val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
-    public val replies: r_2<Reply> = r_2<Reply>()
+    public val replies: SnapshotStateList<Reply> = SnapshotStateList<Reply>()
 
-    public val currentUser = p_2.K(authRepo.userState.value, O_2.e)
+    public val currentUser = mutableStateOf(authRepo.userState.value, structuralEqualityPolicy())
 
     public val post =
-        p_2.K(Post(), O_2.e)
+        mutableStateOf(Post(), structuralEqualityPolicy())
 
     /**
      * This runs after the property initializers above, so post and replies already exist here.

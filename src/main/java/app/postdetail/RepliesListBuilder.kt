@@ -1,28 +1,30 @@
 package app.postdetail
 
-import G.H_2
-import Z.r_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import app.common.ItemContent
 import app.feedback.FeedbackItemRenderer
+import app.lists.ItemKeyProvider
 import com.talretix.tester.model.Post
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.User
-import y.q_2
-import z.g_2
 
 internal class RepliesListBuilder(
-    private val replies: r_2<Reply>,
+    private val replies: SnapshotStateList<Reply>,
     private val post: Post,
     private val user: User,
     private val onClickDeleteReply: (Any?) -> Unit,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val lazyScope = p1 as g_2
+        val lazyScope = p1 as LazyListScope
         // The post item is always added first, so it comes before both the placeholder and the
         // replies.
         z.a(
             lazyScope,
-            X.b_2(
+            composableLambdaInstance(
                 -1270305421,
                 true,
                 ItemContent(
@@ -36,17 +38,17 @@ internal class RepliesListBuilder(
         if (this.replies.isEmpty()) {
             z.a(
                 lazyScope,
-                X.b_2(
+                composableLambdaInstance(
                     2062022734,
                     true,
-                    ItemContent(q_2.b, 3),
+                    ItemContent(Modifier.fillMaxWidth(), 3),
                 ),
             )
         } else {
             // The count, the key and the renderer all read the same replies list, so they agree on
             // which reply each index means.
             val size = this.replies.size
-            val itemKey = H_2(
+            val itemKey = ItemKeyProvider(
                 7,
                 this.replies,
             )
@@ -56,10 +58,10 @@ internal class RepliesListBuilder(
                 this.onClickDeleteReply,
                 1,
             )
-            lazyScope.b(
+            lazyScope.items(
                 size,
                 itemKey,
-                X.b_2(
+                composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent,

@@ -1,45 +1,43 @@
 package app.postdetail
 
 import N.x_2
-import P.U_2
-import P.k_2
-import P.*
-import P.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.feedback.PopupVisibilitySetter
 
 class TopBarLambda(
     private val signedIn: Boolean,
-    private val signedInContent: U_2,
-    private val signedOutContent: U_2,
+    private val signedInContent: MutableState<Boolean?>,
+    private val signedOutContent: MutableState<Boolean?>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as o_2
+        val composer = p2 as Composer
         // p3 must be a Number. Only bits 0x01, 0x10 and 0x40 are tested: 0x10 allows the skip, but
         // 0x11 or 0x50 does not.
         val changed = (p3 as Number).toInt()
         // Nothing changed and the composer may skip: reuse the previous output
-        if ((changed and 0x51) == 16 && composer.B()) {
-            composer.P()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = k_2.a
+            val empty = Composer.Empty
             // The two branches differ only in their ids, the content and tag (7 or 8) given to
             // PopupVisibilitySetter, and the icon.
             if (this.signedIn) {
-                // Each U call in this branch is matched by a later t(false) in the same branch, so
+                // Each startReplaceableGroup call in this branch is matched by a later endReplaceableGroup() in the same branch, so
                 // keep them paired when editing.
-                composer.U(-762816901)
-                composer.U(-163153242)
-                // A new PopupVisibilitySetter is built only when K() returns k_2.a, and otherwise
+                composer.startReplaceableGroup(-762816901)
+                composer.startReplaceableGroup(-163153242)
+                // A new PopupVisibilitySetter is built only when rememberedValue() returns Composer.Empty, and otherwise
                 // the earlier object is reused.
-                var onClick = composer.K()
+                var onClick = composer.rememberedValue()
                 if (onClick === empty) {
                     onClick = PopupVisibilitySetter(
                         this.signedInContent,
                         7,
                     )
-                    composer.g0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.t(false)
+                composer.endReplaceableGroup()
                 x_2.c(
                     onClick as () -> Unit,
                     null,
@@ -51,19 +49,19 @@ class TopBarLambda(
                     196614,
                     30,
                 )
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else {
-                composer.U(-762582789)
-                composer.U(-163145690)
-                var onClick = composer.K()
+                composer.startReplaceableGroup(-762582789)
+                composer.startReplaceableGroup(-163145690)
+                var onClick = composer.rememberedValue()
                 if (onClick === empty) {
                     onClick = PopupVisibilitySetter(
                         this.signedOutContent,
                         8,
                     )
-                    composer.g0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.t(false)
+                composer.endReplaceableGroup()
                 x_2.c(
                     onClick as () -> Unit,
                     null,
@@ -75,7 +73,7 @@ class TopBarLambda(
                     196614,
                     30,
                 )
-                composer.t(false)
+                composer.endReplaceableGroup()
             }
         }
         return Unit
