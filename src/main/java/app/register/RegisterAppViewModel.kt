@@ -15,8 +15,8 @@ import com.talretix.tester.model.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import googlegroups.GoogleGroupsOption
 import googlegroups.GoogleGroupsState
-import P.O_2
-import P.p_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 public class RegisterAppViewModel(
     public val authRepo: ProfileRepository,
@@ -24,8 +24,8 @@ public class RegisterAppViewModel(
     public val registerApp: RegisterAppUseCase,
     public val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
-    public val formState = p_2.K<GoogleGroupsOption>(GoogleGroupsState, O_2.e)
-    public val resultState = p_2.K<RegisterState>(NoDialog, O_2.e)
+    public val formState = mutableStateOf<GoogleGroupsOption>(GoogleGroupsState, structuralEqualityPolicy())
+    public val resultState = mutableStateOf<RegisterState>(NoDialog, structuralEqualityPolicy())
     public val dialogState get() = resultState
     public val progressState get() = loading
 

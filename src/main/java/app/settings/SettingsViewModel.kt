@@ -1,16 +1,16 @@
 package app.settings
 
-import Z.r_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.profile.ProfileRepository
 import callbacks.StateCollector
-import compose.ComposeUtil
-import compose.StatePolicies
 import concurrency.launch
 import concurrency.withContext
 import messages.MessageEvent
 import app.nav.BackRoute
 import app.settings.state.SettingsState
-import x3.c_2
+import app.base.BaseViewModel
 import com.talretix.tester.R
 import app.ui.MenuAction
 import app.ui.MenuItem
@@ -28,13 +28,13 @@ class SettingsViewModel(
     val authRepo: ProfileRepository,
     val packageInfo: PackageInfo,
     val analytics: FirebaseAnalytics,
-) : c_2() {
-    val state = r_2<MenuItem>()
+) : BaseViewModel() {
+    val state = SnapshotStateList<MenuItem>()
     /**
      * Same object as state, not a copy.
      */
     val exposedState = state
-    val uiState = ComposeUtil.stateOf<SettingsState>(SettingsState.Idle, StatePolicies.standard)
+    val uiState = mutableStateOf<SettingsState>(SettingsState.Idle, structuralEqualityPolicy())
     val dialogState get() = uiState
 
     init {

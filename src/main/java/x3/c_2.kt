@@ -1,3 +1,0 @@
-package x3
-
-typealias c_2 = app.base.BaseViewModel
