@@ -4,21 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.lifecycle.V_2
+import androidx.navigation.NavController
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.navOptions
 import com.talretix.tester.model.Tester
 import coroutines.Launcher
 import googlegroups.GoogleGroupsOption as DistributionMethod
 import googlegroups.GoogleGroups as LinkMethod
-import functions.NoArgFunction
-import functions.OneArgFunction
 import app.tester.viewmodel.TesterViewModel as HomeViewModel
-import navhost.NavOptionsFactory
-import navhost.NavigationController
-import navhost.navigateDefault
 import navigation.NavPage
 import navigation.PopUpBuilder
 import app.state.NoticeDismissed
-import results.UnitValue
 import app.settings.DeactivateCoroutine
 import app.settings.SettingsViewModel
 import app.register.registerAppCoroutine
@@ -34,21 +30,21 @@ class ClickAction(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : NoArgFunction {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val onClickOk = first as NoArgFunction
-                val onDismiss = second as NoArgFunction
+                val onClickOk = first as () -> Any?
+                val onDismiss = second as () -> Any?
                 // The confirm action runs before the dialog is dismissed.
                 onClickOk.invoke()
                 onDismiss.invoke()
             }
             1 -> {
-                val navController = first as NavigationController
+                val navController = first as NavController
                 val navPage = second as NavPage
-                NavigationController.navigateDefault(navController, navPage.route(), NavOptionsFactory.build(PopUpBuilder(navController, 0)), 4)
+                navController.navigate(navPage.route(), navOptions(PopUpBuilder(navController, 0)))
             }
             2 -> {
                 val context = second as Context
@@ -91,13 +87,13 @@ class ClickAction(
                 // either case.
                 if (uri != null) {
                     viewModel.progressState.value = true
-                    Launcher.launch(V_2.j(viewModel), null, 0, { viewModel.registerAppCoroutine(appName, packageName, desc, uri, method) }, 3)
+                    Launcher.launch(viewModel.viewModelScope, null, 0, { viewModel.registerAppCoroutine(appName, packageName, desc, uri, method) }, 3)
                 }
                 viewModel.dialogState.value = UploadIdle
             }
             6 -> {
                 val method = first as DistributionMethod
-                val onSelect = second as OneArgFunction
+                val onSelect = second as (Any?) -> Any?
                 // A method that is not a LinkMethod is replaced by a new LinkMethod("") before the
                 // callback runs.
                 if (method is LinkMethod) {
@@ -107,16 +103,16 @@ class ClickAction(
                 }
             }
             7 -> {
-                val onClickCopy = first as OneArgFunction
+                val onClickCopy = first as (Any?) -> Any?
                 // The callback receives the tester's email, not the tester.
                 onClickCopy.invoke((second as Tester).email)
             }
             else -> {
                 val context = second as Context
                 val viewModel = first as SettingsViewModel
-                Launcher.launch(V_2.j(viewModel), null, 0, DeactivateCoroutine(viewModel, null), 3)
+                Launcher.launch(viewModel.viewModelScope, null, 0, DeactivateCoroutine(viewModel, null), 3)
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

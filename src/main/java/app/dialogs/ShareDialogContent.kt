@@ -2,26 +2,22 @@ package app.dialogs
 
 import android.support.v4.media.session.a_2
 import appcore.DialogComposables
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import com.talretix.tester.model.User
-import composition.ComposeFlags
-import composition.ComposeHost
-import functions.NoArgFunction
-import functions.OneArgFunction
-import functions.TwoArgFunction
 import menu.MenuState
-import results.UnitValue
 
 /**
  * The meaning of each field depends on kind. Kind 0 holds four strings for confirmDialog; kind 1
  * holds a user, a list, a menu state and a one-argument callback.
  */
-class ShareDialogContent : TwoArgFunction {
+class ShareDialogContent : (Any?, Any?) -> Any? {
     @JvmField val kind: Int
     @JvmField val payload: Any?
     @JvmField val items: Any?
     @JvmField val state: Any?
-    @JvmField val onFirst: NoArgFunction
-    @JvmField val onSecond: NoArgFunction
+    @JvmField val onFirst: () -> Any?
+    @JvmField val onSecond: () -> Any?
     @JvmField val onThird: Any?
     @JvmField val startIndex: Int
     @JvmField val flags: Int
@@ -30,9 +26,9 @@ class ShareDialogContent : TwoArgFunction {
         payload: User?,
         items: List<*>,
         state: MenuState?,
-        onFirst: NoArgFunction,
-        onSecond: NoArgFunction,
-        onThird: OneArgFunction,
+        onFirst: () -> Any?,
+        onSecond: () -> Any?,
+        onThird: (Any?) -> Any?,
         startIndex: Int,
         flags: Int,
     ) {
@@ -49,15 +45,15 @@ class ShareDialogContent : TwoArgFunction {
 
     /**
      * The parameter order differs from the kind 1 constructor. onThird is a String here but a
-     * OneArgFunction for kind 1, so invoke casts it per kind.
+     * one-argument function for kind 1, so invoke casts it per kind.
      */
     constructor(
         payload: String,
         items: String?,
         state: String?,
         onThird: String?,
-        onFirst: NoArgFunction,
-        onSecond: NoArgFunction,
+        onFirst: () -> Any?,
+        onSecond: () -> Any?,
         startIndex: Int,
         flags: Int,
     ) {
@@ -73,13 +69,13 @@ class ShareDialogContent : TwoArgFunction {
     }
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val host = composer as ComposeHost
+        val host = composer as Composer
         // startIndex and flags are fixed at construction and passed again on every invocation.
-        val i = ComposeFlags.mergeChangedFlags(startIndex or 1)
+        val i = updateChangedFlags(startIndex or 1)
         when (kind) {
             0 -> DialogComposables.confirmDialog(payload as String, items as String?, state as String?, onThird as String?, onFirst, onSecond, host, i, flags)
-            else -> a_2.d(payload as User?, items as List<*>, state as MenuState?, onFirst, onSecond, onThird as OneArgFunction, host, i, flags)
+            else -> a_2.d(payload as User?, items as List<*>, state as MenuState?, onFirst, onSecond, onThird as (Any?) -> Any?, host, i, flags)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,43 +1,39 @@
 package app.dialogs
 
-import composition.ComposeHost
-import composition.endGroup
-import composition.isSkipping
-import functions.ThreeArgFunction
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import material.ColorPalette
 import material.TextComposables
 import material.TypographyLocals
 import material.TypographySet
-import results.UnitValue
-import text.TextStyleSpec
 import theme.ThemeLocals
 
 class TextLabel(
     @JvmField val text: String,
     @JvmField val kind: Int,
-) : ThreeArgFunction {
+) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val host = composer as ComposeHost
+        val host = composer as Composer
         val intValue = (changed as Number).toInt()
         // The body is skipped only when the changed-bits test passes and the host allows skipping.
         // Otherwise the label is rebuilt.
-        if ((intValue and 0x51) == 16 && host.isSkipping()) {
+        if ((intValue and 0x51) == 16 && host.skipping) {
             host.skipToGroupEnd()
         } else {
             host.startReplaceGroup(-918957895)
             val colors = host.consume(ThemeLocals.localColors) as ColorPalette
-            host.endGroup(false)
+            host.endReplaceGroup()
             // Kind 0 is a text button label, otherwise a filled button label.
             val color = if (kind == 0) colors.accentColor else colors.onAccentColor
             host.startReplaceGroup(-1050543200)
             val typography = host.consume(TypographyLocals.localTypography) as TypographySet
-            host.endGroup(false)
-            val style: TextStyleSpec = typography.buttonStyle
+            host.endReplaceGroup()
+            val style: TextStyle = typography.buttonStyle
             // Text, color and buttonStyle are the only values passed. The remaining arguments keep
             // their defaults.
             TextComposables.text(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, host, 0, 0, 65530)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

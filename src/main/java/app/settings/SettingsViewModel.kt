@@ -5,8 +5,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.structuralEqualityPolicy
 import app.profile.ProfileRepository
 import callbacks.StateCollector
-import concurrency.launch
-import concurrency.withContext
 import messages.MessageEvent
 import app.nav.BackRoute
 import app.settings.state.SettingsState
@@ -23,6 +21,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SettingsViewModel(
     val authRepo: ProfileRepository,
