@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import compose.HorizontalAlignElement
+import compose.ImageComposables
 import com.talretix.tester.R
 import locals.AppLocals
 import notice.NoticeDialog
@@ -87,7 +88,7 @@ class ActionsContent(
                     val centerHorizontally = Alignment.CenterHorizontally
                     // The icon, title and text each get their own HorizontalAlignElement around
                     // the same centerHorizontally value, so each one is centered on its own.
-                    T4.f_2.c(icon, "", HorizontalAlignElement(centerHorizontally), null, null, 0.0f, null, composer, 56, 120)
+                    ImageComposables.image(icon, "", HorizontalAlignElement(centerHorizontally), null, null, 0.0f, null, composer, 56, 120)
                     Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
                     n1_2.b(H7.l_2.Q(R.string.f_support_dlg_title, composer), HorizontalAlignElement(centerHorizontally),
                         AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

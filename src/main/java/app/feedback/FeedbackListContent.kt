@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.lists.ItemKeyProvider
 import app.nav.ScreenLambda
 import app.tester.ui.ListItemContent
+import compose.lazyItem
 import com.talretix.tester.model.User
 
 class FeedbackListContent(
@@ -18,7 +19,7 @@ class FeedbackListContent(
             else -> {
                 // Other kinds cast extra to String, so passing a User here throws
                 // ClassCastException.
-                z.a(scope, composableLambdaInstance(1167543813, true, ScreenLambda(1, extra as String, items)))
+                lazyItem(scope, composableLambdaInstance(1167543813, true, ScreenLambda(1, extra as String, items)))
                 scope.items(items.size, ItemKeyProvider(3, items), composableLambdaInstance(-632812321, true, ListItemContent(1, items, onClickAction)))
             }
         }

@@ -11,6 +11,7 @@ import app.lists.ItemKeyProvider
 import com.talretix.tester.model.Post
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.User
+import compose.lazyItem
 
 internal class RepliesListBuilder(
     private val replies: SnapshotStateList<Reply>,
@@ -22,7 +23,7 @@ internal class RepliesListBuilder(
         val lazyScope = p1 as LazyListScope
         // The post item is always added first, so it comes before both the placeholder and the
         // replies.
-        z.a(
+        lazyItem(
             lazyScope,
             composableLambdaInstance(
                 -1270305421,
@@ -36,7 +37,7 @@ internal class RepliesListBuilder(
         // With no replies a single placeholder item is added, so the list never holds only the
         // post.
         if (this.replies.isEmpty()) {
-            z.a(
+            lazyItem(
                 lazyScope,
                 composableLambdaInstance(
                     2062022734,

@@ -1,5 +1,5 @@
 // material's LocalTypography is internal to Kotlin callers; its getter is public in the class file.
-package N;
+package material;
 
 import androidx.compose.material.Typography;
 import androidx.compose.material.TypographyKt;

@@ -1,6 +1,6 @@
 // foundation's Image in compiled form; alignment, contentScale, alpha and colorFilter are left at their defaults by
 // the caller.
-package T4
+package compose
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 
-object f_2 {
+object ImageComposables {
     @Suppress("UNCHECKED_CAST")
-    fun c(
+    fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Any?, contentScale: Any?, alpha: Float,
         colorFilter: Any?, composer: Composer, changed: Int, default: Int,
     ) = (@Composable {
