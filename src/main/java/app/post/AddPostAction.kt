@@ -15,7 +15,7 @@ class AddPostAction(
         // Saves on the repository's dispatcher; if saving throws, nothing is logged and no
         // navigation happens.
         val savedPost = withContext(viewModel.postRepo.ioDispatcher) { viewModel.postRepo.savePost(post) }
-        viewModel.analytics.a("add_post", null)
+        viewModel.analytics.logEvent("add_post", null)
         viewModel.navigate(BackRoute(savedPost))
     }
 }

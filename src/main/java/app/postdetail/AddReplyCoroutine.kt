@@ -24,5 +24,5 @@ import kotlinx.coroutines.withContext
         ReplyCreator(viewModel.replyRepo, reply),
     ) as Reply?
     viewModel.replies.add(0, newReply ?: reply)
-    viewModel.analytics.a("add_reply", null)
+    viewModel.analytics.logEvent("add_reply", null)
 }

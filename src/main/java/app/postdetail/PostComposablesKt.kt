@@ -55,6 +55,7 @@ import app.theme.VerticalSpacer
 import app.ui.ConfirmDialog
 import app.utilities.LoadingIndicator
 import coil.compose.rememberAsyncImagePainter
+import com.talretix.tester.R
 import com.talretix.tester.model.Post
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.User
@@ -72,15 +73,15 @@ public val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
 fun PostScaffold(onBackPressed: () -> Unit,
                                dismissible: Boolean = false, onClickAction: (Int) -> Unit) {
     // remember keeps these flags across recompositions but not across a configuration change.
-    val signInConfirmer = remember { mutableStateOf(false) }
-    if (signInConfirmer.value) {
+    val deleteConfirmer = remember { mutableStateOf(false) }
+    if (deleteConfirmer.value) {
         // Action code 0 reaches onClickAction only after the user confirms this dialog.
-        ConfirmDialog(message = stringResource(2131755094), title = stringResource(2131755095), onConfirm = { onClickAction.invoke(0) }, onDismiss = { signInConfirmer.value = false })
+        ConfirmDialog(message = stringResource(R.string.msg_delete_post), title = stringResource(R.string.title_delete_post), onConfirm = { onClickAction.invoke(0) }, onDismiss = { deleteConfirmer.value = false })
     }
-    val signOutConfirmer = remember { mutableStateOf(false) }
-    if (signOutConfirmer.value) {
+    val reportConfirmer = remember { mutableStateOf(false) }
+    if (reportConfirmer.value) {
         // Action code 1 reaches onClickAction only after the user confirms this dialog.
-        ConfirmDialog(message = stringResource(2131755374), title = stringResource(2131755375), onConfirm = { onClickAction.invoke(1) }, onDismiss = { signOutConfirmer.value = false })
+        ConfirmDialog(message = stringResource(R.string.msg_report_post), title = stringResource(R.string.title_report_post), onConfirm = { onClickAction.invoke(1) }, onDismiss = { reportConfirmer.value = false })
     }
     TopAppBar(
         title = {},
@@ -92,11 +93,11 @@ fun PostScaffold(onBackPressed: () -> Unit,
         actions = {
             // The author may delete the post; other users get the second action
             if (dismissible) {
-                IconButton(onClick = { signInConfirmer.value = true }) {
+                IconButton(onClick = { deleteConfirmer.value = true }) {
                     Icon(Icons.Filled.Delete, contentDescription = null)
                 }
             } else {
-                IconButton(onClick = { signOutConfirmer.value = true }) {
+                IconButton(onClick = { reportConfirmer.value = true }) {
                     Icon(Icons.Filled.Warning, contentDescription = null)
                 }
             }
@@ -232,7 +233,7 @@ fun ReplyItem(user: User?, reply: Reply, onDeleteClick: () -> Unit) {
             if (deleteState.value) {
                 // Confirming only calls onDeleteClick, which reports this row's reply to the
                 // caller.
-                ConfirmDialog(message = stringResource(2131755094), title = stringResource(2131755095), onConfirm = onDeleteClick, onDismiss = { deleteState.value = false })
+                ConfirmDialog(message = stringResource(R.string.msg_delete_post), title = stringResource(R.string.title_delete_post), onConfirm = onDeleteClick, onDismiss = { deleteState.value = false })
             }
             // Only the reply's author can delete it
             if (user?.id == reply.authorId) {
