@@ -1,14 +1,12 @@
 package app.postdetail
 
 import app.reply.ReplyCreator
-import com.talretix.tester.model.Post
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.User
 import kotlinx.coroutines.withContext
 
  suspend fun addReply(content: String, user: User, viewModel: PostDetailViewModel) {
-    // This throws if post.value is not a Post.
-    val post = viewModel.post.value as Post
+    val post = viewModel.post.value
     val id = post.id
     val reply = Reply(
         content = content,
@@ -22,7 +20,7 @@ import kotlinx.coroutines.withContext
     val newReply = withContext(
         viewModel.replyRepo.ioDispatcher,
         ReplyCreator(viewModel.replyRepo, reply),
-    ) as Reply?
+    )
     viewModel.replies.add(0, newReply ?: reply)
     viewModel.analytics.logEvent("add_reply", null)
 }

@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.reply.ReplyListFetcher
 import app.nav.SignInPage
-import com.talretix.tester.model.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -45,7 +44,7 @@ public class PostDetailViewModel @Inject constructor(
         this.post.value = savedPost ?: Post()
         // The two launches run independently, so loading replies never waits on user state.
         this.viewModelScope.launch {
-            val postId = (this@PostDetailViewModel.post.value as Post).id
+            val postId = this@PostDetailViewModel.post.value.id
             val withContext = withContext(
                 this@PostDetailViewModel.replyRepo.ioDispatcher,
                 ReplyListFetcher(this@PostDetailViewModel.replyRepo, postId),
@@ -61,7 +60,7 @@ public class PostDetailViewModel @Inject constructor(
 
     /** Adds a reply as the signed-in user; without one, asks for the sign-in. */
     fun onClickAdd(text: String) {
-        val user = currentUser.value as User?
+        val user = currentUser.value
         if (user == null) {
             sendEvent(SignInPage)
         } else {
