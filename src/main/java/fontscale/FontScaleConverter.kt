@@ -8,7 +8,7 @@ import interpolation.Interpolation
 class FontScaleConverter(
     val fromSpValues: FloatArray,
     val toDpValues: FloatArray
-) : ScaleConverter {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     init {
         // Both tables index the same points, so mismatched or empty arrays throw
         // IllegalArgumentException at construction.
@@ -31,11 +31,9 @@ class FontScaleConverter(
         if (other == null) return false
         if (other !is FontScaleConverter) return false
 
-        val tmpFromSpValues = other.fromSpValues
-
         // Arrays compare by identity by default; content comparison makes converters with equal
         // tables equal.
-        if (!fromSpValues.contentEquals(tmpFromSpValues)) return false
+        if (!fromSpValues.contentEquals(other.fromSpValues)) return false
         if (!toDpValues.contentEquals(other.toDpValues)) return false
 
         return true

@@ -1,18 +1,20 @@
 package text.style
 
-import H4.r_2
-import P0.j
 import android.graphics.Paint
 import android.text.TextPaint
-import app.graphics.canvas.A_2
-import app.graphics.canvas.D_2
-import app.graphics.canvas.G_2
-import app.graphics.canvas.m_2
-import app.graphics.canvas.n_2
-import app.graphics.canvas.q_2
-import j0.g_2
-import j0.h_2
-import screens.ScreenBuilder
+import androidx.compose.ui.graphics.AndroidPaint
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.style.TextDecoration
+import geometry.Sizes
 
 /**
  * A [TextPaint] that can also apply a brush, a draw style, a shadow and a text decoration.
@@ -20,91 +22,91 @@ import screens.ScreenBuilder
 class TextStylePaint(density: Float) : TextPaint(Paint.ANTI_ALIAS_FLAG) {
 
     /**
-     * Read by setBrush to skip values equal to the last one applied.
+     * Read by setDrawStyle to skip values equal to the last one applied.
      */
     @JvmField
-    var brush: j0.e_2? = null
+    var drawStyle: DrawStyle? = null
 
     init {
         this.density = density
     }
 
     @JvmField
-    val paintState = r_2(this)
+    val composePaint = AndroidPaint(this)
 
     @JvmField
-    var decoration: j = j.b
+    var decoration: TextDecoration = TextDecoration.None
 
     @JvmField
-    var shadow: D_2 = D_2.d
+    var shadow: Shadow = Shadow.None
 
 
     /**
      * Applies [brush] with [alpha] to the paint, or clears the shader when [brush] is null.
      */
-    fun applyBrush(brush: m_2?, size: Long, alpha: Float) {
-        // Only a G_2 whose a is not q_2.g, or an n_2 when size is not g0.f_2.c, is applied. Any
-        // other non-null brush leaves the paint as it was.
-        if (brush is G_2 && brush.a != q_2.g || brush is n_2 && size != g0.f_2.c) {
+    fun applyBrush(brush: Brush?, size: Long, alpha: Float) {
+        // Only a SolidColor whose value is not Color.Unspecified, or a ShaderBrush when size is not
+        // Sizes.UNSET, is applied. Any other non-null brush leaves the paint as it was.
+        if (brush is SolidColor && brush.value != Color.Unspecified || brush is ShaderBrush && size != Sizes.UNSET) {
             // a NaN alpha keeps the paint's current alpha
-            brush!!.a(
-                if (alpha.isNaN()) (paintState.b as Paint).alpha / 255.0f else ScreenBuilder.clamp(alpha, 0.0f, 1.0f),
+            brush!!.applyTo(
+                if (alpha.isNaN()) composePaint.asFrameworkPaint().alpha / 255.0f else alpha.coerceIn(0.0f, 1.0f),
                 size,
-                paintState
+                composePaint
             )
         } else if (brush == null) {
-            paintState.s(null)
+            composePaint.shader = null
         }
     }
-    fun setBrush(value: j0.e_2?) {
-        // A null argument leaves the current brush untouched, as in setShadow and setDecoration.
+    fun setDrawStyle(value: DrawStyle?) {
+        // A null argument leaves the current draw style untouched, as in setShadow and setDecoration.
         value ?: return
         // An equal value returns early, so repeated calls cost no paint updates.
-        if (brush != value) {
-            brush = value
-            // Only g_2.a and h_2 change the paint. Any other value is stored but applies nothing.
-            if (value == g_2.a) {
-                paintState.w(0)
-            } else if (value is h_2) {
-                paintState.w(1)
-                paintState.v(value.a)
-                (paintState.b as Paint).strokeMiter = value.b
-                paintState.u(value.d)
-                paintState.t(value.c)
-                (paintState.b as Paint).pathEffect = null
+        if (drawStyle != value) {
+            drawStyle = value
+            // Only Fill and Stroke change the paint. Any other value is stored but applies nothing.
+            if (value == Fill) {
+                composePaint.style = PaintingStyle.Fill
+            } else if (value is Stroke) {
+                composePaint.style = PaintingStyle.Stroke
+                composePaint.strokeWidth = value.width
+                composePaint.asFrameworkPaint().strokeMiter = value.miter
+                composePaint.strokeJoin = value.join
+                composePaint.strokeCap = value.cap
+                composePaint.asFrameworkPaint().pathEffect = null
             }
         }
     }
-    fun setShadow(value: D_2?) {
+    fun setShadow(value: Shadow?) {
         value ?: return
         if (shadow != value) {
             shadow = value
-            if (value == D_2.d) {
+            if (value == Shadow.None) {
                 clearShadowLayer()
             } else {
                 // a zero blur radius would remove the shadow, so use the smallest positive one
-                val radius = if (shadow.c == 0f) {
+                val radius = if (shadow.blurRadius == 0f) {
                     Float.MIN_VALUE
                 } else{
-                    shadow.c
+                    shadow.blurRadius
                 }
                 setShadowLayer(
                     radius,
-                    g0.c_2.d(shadow.b),
-                    g0.c_2.e(shadow.b),
-                    A_2.w(shadow.a)
+                    shadow.offset.x,
+                    shadow.offset.y,
+                    shadow.color.toArgb()
                 )
             }
         }
     }
-    fun setDecoration(value: j?) {
+    fun setDecoration(value: TextDecoration?) {
         value ?: return
         if (decoration != value) {
             decoration = value
             // bit 1 is underline, bit 2 is line-through
-            isUnderlineText = ((value.a or 1) == value.a)
+            isUnderlineText = ((value.mask or 1) == value.mask)
             // For example, a value of 3 sets both flags, and 2 sets only strike-through.
-            isStrikeThruText = ((value.a or 2) == value.a)
+            isStrikeThruText = ((value.mask or 2) == value.mask)
         }
     }
 
