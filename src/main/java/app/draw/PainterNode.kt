@@ -1,16 +1,20 @@
 package app.draw
 
 import P8.a_2
-import Q0.l_2
-import b0.k_2
-import w0.E_2
-import w0.W_2
-import w0.o_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.node.requireDensity
+import androidx.compose.ui.node.requireLayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class PainterNode(
     val cache: DrawCache,
     var drawBlock: (Any?) -> Any?,
-) : k_2(), W_2, DrawCacheOwner, o_2 {
+) : Modifier.Node(), DrawNode, DrawCacheOwner, ObserverModifierNode {
     var drawn = false
 
     init {
@@ -20,24 +24,24 @@ class PainterNode(
     fun resetDrawState() {
         drawn = false
         cache.result = null
-        w0.f_2.s(this)
+        invalidateDraw()
     }
 
-    override fun L() = resetDrawState()
+    override fun onMeasureResultChanged() = resetDrawState()
 
-    override fun a(): Q0.b_2 {
-        return w0.f_2.y(this).E
+    override fun density(): Density {
+        return requireDensity()
     }
 
-    override fun d(): Long =
-        a_2.T(w0.f_2.x(this, 128).c)
+    override fun size(): Long =
+        a_2.T(requireCoordinator(128).size)
 
-    override fun e(scope: E_2) {
+    override fun onDraw(scope: ContentDrawScope) {
         // The draw result is built once, and later draws reuse it until resetDrawState clears
         // drawn.
         if (!drawn) {
             cache.result = null
-            w0.f_2.w(this, B.g_2(8, this, cache))
+            observeReads(DrawBlockRunner(8, this, cache))
             // The build block must set cache.result. If it does not, drawing throws here and drawn
             // stays false.
             if (cache.result == null) {
@@ -47,12 +51,12 @@ class PainterNode(
             }
             drawn = true
         }
-        cache.result!!.a.invoke(scope)
+        cache.result!!.block.invoke(scope)
     }
 
-    override fun getLayoutDirection(): l_2 {
-        return w0.f_2.y(this).F
+    override fun getLayoutDirection(): LayoutDirection {
+        return requireLayoutDirection()
     }
 
-    override fun j0() = resetDrawState()
+    override fun onObservedReadsChanged() = resetDrawState()
 }

@@ -3,11 +3,14 @@
 package app.draw
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 interface DrawCacheOwner {
-    fun a(): Q0.b_2
-    fun d(): Long
-    fun getLayoutDirection(): Q0.l_2
+    fun density(): Density
+    /** The size, packed. */
+    fun size(): Long
+    fun getLayoutDirection(): LayoutDirection
 }
 
 class DrawCache {
@@ -15,4 +18,4 @@ class DrawCache {
     var result: DrawResult? = null
 }
 
-class DrawResult(val a: (ContentDrawScope) -> Unit)
+class DrawResult(val block: (ContentDrawScope) -> Unit)

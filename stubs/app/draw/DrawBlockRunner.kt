@@ -1,7 +1,7 @@
 // R8-merged lambda class; kind 8 here: runs a cache-draw node's draw block (its drawBlock property) on its cache.
-package B
+package app.draw
 
-class g_2(val kind: Int, private val node: Any, private val cache: Any) : () -> Unit {
+class DrawBlockRunner(val kind: Int, private val node: Any, private val cache: Any) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val drawBlock = node.javaClass.getMethod("getDrawBlock").invoke(node) as (Any?) -> Any?
