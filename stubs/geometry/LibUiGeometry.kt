@@ -1,10 +1,7 @@
-// Compose geometry under the names the copies use; offsets, sizes and corner radii packed in Longs as compiled code holds them.
+// Compose's Offset and Size packed in Longs as compiled code holds them, under the names the copies use.
 package geometry
 
 import androidx.compose.ui.geometry.Size
-
-typealias Bounds = androidx.compose.ui.geometry.Rect
-typealias RoundBounds = androidx.compose.ui.geometry.RoundRect
 
 object Offsets {
     fun x(packed: Long) = Float.fromBits((packed shr 32).toInt())
@@ -19,9 +16,4 @@ object Sizes {
     fun same(a: Long, b: Long) = a == b
 
     fun isEmpty(packed: Long) = Offsets.x(packed) <= 0f || Offsets.y(packed) <= 0f
-}
-
-object CornerRadius {
-    fun x(radius: androidx.compose.ui.geometry.CornerRadius) = radius.x
-    fun y(radius: androidx.compose.ui.geometry.CornerRadius) = radius.y
 }

@@ -1,13 +1,13 @@
 package app.graphics.canvas
 
-import android.graphics.Canvas
+import android.graphics.Canvas as NativeCanvas
 
 internal object AndroidCanvasHolder {
-    internal val placeholderCanvas: Canvas = Canvas()
+    internal val placeholderCanvas: NativeCanvas = NativeCanvas()
 
     /**
-     * Throws ClassCastException for any SuccessListener that is not an AndroidCanvasWrapper.
+     * Throws ClassCastException for any Canvas that is not an AndroidCanvasWrapper.
      */
-    internal fun asAndroidCanvas(canvas: SuccessListener): Canvas =
+    internal fun asAndroidCanvas(canvas: Canvas): NativeCanvas =
         (canvas as AndroidCanvasWrapper).nativeCanvas
 }

@@ -1,23 +1,23 @@
 package app.graphics.canvas
 
-import android.graphics.Canvas
+import android.graphics.Canvas as NativeCanvas
 import android.graphics.Matrix
-import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Region
-import drawing.PaintWrapper
-import geometry.Bounds
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.asAndroidBitmap
 import geometry.Offsets
 
 /**
  * Forwards drawing to a swappable android.graphics.Canvas, drawing into the shared placeholder
  * until nativeCanvas is set.
  */
-internal class AndroidCanvasWrapper : SuccessListener {
+internal class AndroidCanvasWrapper : Canvas {
     private var internalCanvas = AndroidCanvasHolder.placeholderCanvas
     private var srcRect: Rect? = null
     private var dstRect: Rect? = null
-    var nativeCanvas: Canvas
+    var nativeCanvas: NativeCanvas
         get() = internalCanvas
         set(value) {
             internalCanvas = value
@@ -70,25 +70,24 @@ internal class AndroidCanvasWrapper : SuccessListener {
     }
 
     /**
-     * Every paint is cast to android.graphics.Paint, and any other native paint throws
-     * ClassCastException.
+     * Every paint is drawn through its framework android.graphics.Paint.
      */
-    override fun saveLayer(bounds: Bounds, paint: PaintWrapper) {
+    override fun saveLayer(bounds: androidx.compose.ui.geometry.Rect, paint: Paint) {
         internalCanvas.saveLayer(
             bounds.left,
             bounds.top,
             bounds.right,
             bounds.bottom,
-            paint.nativePaint as Paint,
+            paint.asFrameworkPaint(),
             31,
         )
     }
 
-    override fun drawLine(p1: Long, p2: Long, paint: PaintWrapper) {
+    override fun drawLine(p1: Long, p2: Long, paint: Paint) {
         internalCanvas.drawLine(
             Offsets.x(p1), Offsets.y(p1),
             Offsets.x(p2), Offsets.y(p2),
-            paint.nativePaint as Paint,
+            paint.asFrameworkPaint(),
         )
     }
 
@@ -97,9 +96,9 @@ internal class AndroidCanvasWrapper : SuccessListener {
         top: Float,
         right: Float,
         bottom: Float,
-        paint: PaintWrapper,
+        paint: Paint,
     ) {
-        internalCanvas.drawRect(left, top, right, bottom, paint.nativePaint as Paint)
+        internalCanvas.drawRect(left, top, right, bottom, paint.asFrameworkPaint())
     }
 
     override fun drawRoundRect(
@@ -109,7 +108,7 @@ internal class AndroidCanvasWrapper : SuccessListener {
         bottom: Float,
         radiusX: Float,
         radiusY: Float,
-        paint: PaintWrapper,
+        paint: Paint,
     ) {
         internalCanvas.drawRoundRect(
             left,
@@ -118,16 +117,16 @@ internal class AndroidCanvasWrapper : SuccessListener {
             bottom,
             radiusX,
             radiusY,
-            paint.nativePaint as Paint,
+            paint.asFrameworkPaint(),
         )
     }
 
-    override fun drawCircle(radius: Float, center: Long, paint: PaintWrapper) {
+    override fun drawCircle(radius: Float, center: Long, paint: Paint) {
         internalCanvas.drawCircle(
             Offsets.x(center),
             Offsets.y(center),
             radius,
-            paint.nativePaint as Paint,
+            paint.asFrameworkPaint(),
         )
     }
 
@@ -138,7 +137,7 @@ internal class AndroidCanvasWrapper : SuccessListener {
         bottom: Float,
         startAngle: Float,
         sweepAngle: Float,
-        paint: PaintWrapper,
+        paint: Paint,
     ) {
         // The arc is drawn without the center, so a filled arc is closed by a chord rather than a
         // wedge.
@@ -150,24 +149,24 @@ internal class AndroidCanvasWrapper : SuccessListener {
             startAngle,
             sweepAngle,
             /* useCenter = */ false,
-            paint.nativePaint as Paint,
+            paint.asFrameworkPaint(),
         )
     }
 
-    override fun drawPath(path: Path, paint: PaintWrapper) {
+    override fun drawPath(path: Path, paint: Paint) {
         // Only AndroidPath carries a native path, and any other Path implementation is rejected.
         if (path !is AndroidPath) throw UnsupportedOperationException(
             "Unable to obtain android.graphics.Path",
         )
-        internalCanvas.drawPath(path.internalPath, paint.nativePaint as Paint)
+        internalCanvas.drawPath(path.internalPath, paint.asFrameworkPaint())
     }
 
-    override fun drawImage(image: ImageBitmap, topLeftOffset: Long, paint: PaintWrapper) {
+    override fun drawImage(image: ImageBitmap, topLeftOffset: Long, paint: Paint) {
         internalCanvas.drawBitmap(
-            AndroidCanvasHelper.asAndroidBitmap(image),
+            image.asAndroidBitmap(),
             Offsets.x(topLeftOffset),
             Offsets.y(topLeftOffset),
-            paint.nativePaint as Paint,
+            paint.asFrameworkPaint(),
         )
     }
 
@@ -177,7 +176,7 @@ internal class AndroidCanvasWrapper : SuccessListener {
         srcSize: Long,
         dstOffset: Long,
         dstSize: Long,
-        paint: PaintWrapper,
+        paint: Paint,
     ) {
         // Both rects are created together on first use and reused afterwards, so a set srcRect
         // means dstRect is set too.
@@ -186,7 +185,7 @@ internal class AndroidCanvasWrapper : SuccessListener {
             dstRect = Rect()
         }
 
-        val bitmap = AndroidCanvasHelper.asAndroidBitmap(image)
+        val bitmap = image.asAndroidBitmap()
         // Offsets and sizes pack x/width in the high 32 bits and y/height in the low 32 bits.
         val src = srcRect!!.also { srcRect ->
             srcRect.left = (srcOffset shr 32).toInt()
@@ -206,7 +205,7 @@ internal class AndroidCanvasWrapper : SuccessListener {
             dstRect.bottom = dstRect.top +
                     (dstSize and 0xFFFFFFFF).toInt()
         }
-        internalCanvas.drawBitmap(bitmap, src, dst, paint.nativePaint as Paint)
+        internalCanvas.drawBitmap(bitmap, src, dst, paint.asFrameworkPaint())
     }
 
     override fun clipPath(path: Path, clipOp: Int) {

@@ -3,8 +3,7 @@ package app.graphics.canvas
 import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.Path as NativePath
-import geometry.CornerRadius
-import geometry.RoundBounds
+import androidx.compose.ui.geometry.RoundRect
 
 public class AndroidPath(internal val internalPath: NativePath) :
     Path {
@@ -25,7 +24,7 @@ public class AndroidPath(internal val internalPath: NativePath) :
     /**
      * The RectF and radii array are allocated once and reused on later calls.
      */
-    override fun addRoundRect(roundRect: RoundBounds) {
+    override fun addRoundRect(roundRect: RoundRect) {
         if (boundsRect == null) {
             boundsRect = RectF()
         }
@@ -39,14 +38,14 @@ public class AndroidPath(internal val internalPath: NativePath) :
             cornerRadii = FloatArray(size = 8)
         }
         // Radii are x,y pairs going clockwise from top-left, the order Path.addRoundRect expects.
-        cornerRadii!![0] = CornerRadius.x(roundRect.topLeftRadius)
-        cornerRadii!![1] = CornerRadius.y(roundRect.topLeftRadius)
-        cornerRadii!![2] = CornerRadius.x(roundRect.topRightRadius)
-        cornerRadii!![3] = CornerRadius.y(roundRect.topRightRadius)
-        cornerRadii!![4] = CornerRadius.x(roundRect.bottomRightRadius)
-        cornerRadii!![5] = CornerRadius.y(roundRect.bottomRightRadius)
-        cornerRadii!![6] = CornerRadius.x(roundRect.bottomLeftRadius)
-        cornerRadii!![7] = CornerRadius.y(roundRect.bottomLeftRadius)
+        cornerRadii!![0] = roundRect.topLeftCornerRadius.x
+        cornerRadii!![1] = roundRect.topLeftCornerRadius.y
+        cornerRadii!![2] = roundRect.topRightCornerRadius.x
+        cornerRadii!![3] = roundRect.topRightCornerRadius.y
+        cornerRadii!![4] = roundRect.bottomRightCornerRadius.x
+        cornerRadii!![5] = roundRect.bottomRightCornerRadius.y
+        cornerRadii!![6] = roundRect.bottomLeftCornerRadius.x
+        cornerRadii!![7] = roundRect.bottomLeftCornerRadius.y
         // The direction affects winding fills and op results when this path holds other contours.
         internalPath.addRoundRect(boundsRect!!, cornerRadii!!, NativePath.Direction.CCW)
     }

@@ -1,5 +1,6 @@
 package app.graphics.canvas
 
+import androidx.compose.ui.graphics.Shape
 import unit.DisplayDensity
 
 // dirtyFlags keeps one bit per property changed since the last update.
@@ -22,14 +23,14 @@ internal class GraphicsLayerState : DisplayDensity {
     private var rotationZ = 0f
     private var cameraDistance = 0f
     private var transformOrigin = 0L
-    private var shape: NavPage? = null
+    private var shape: Shape? = null
     private var clip = false
     private var layerMode = 0
     private var _size = 0L
     /**
      * The density that density() and fontScale() read: 1 and 1.
      */
-    private var _graphicsLayerImpl: DisplayDensity = object : DisplayDensity {
+    private var graphicsDensity: DisplayDensity = object : DisplayDensity {
         override fun density() = 1f
         override fun fontScale() = 1f
     }
@@ -44,7 +45,7 @@ internal class GraphicsLayerState : DisplayDensity {
     }
 
     override fun density(): Float {
-        return _graphicsLayerImpl.density()
+        return graphicsDensity.density()
     }
 
     fun setTransformOrigin(value: Long) {
@@ -75,7 +76,7 @@ internal class GraphicsLayerState : DisplayDensity {
         }
     }
 
-    fun setShape(value: NavPage?) {
+    fun setShape(value: Shape?) {
         // Shapes compare with equals, so a distinct but equal shape does not set the bit.
         if (shape != value) {
             dirtyFlags = dirtyFlags or 0x2000
@@ -106,6 +107,6 @@ internal class GraphicsLayerState : DisplayDensity {
     }
 
     override fun fontScale(): Float {
-        return _graphicsLayerImpl.fontScale()
+        return graphicsDensity.fontScale()
     }
 }

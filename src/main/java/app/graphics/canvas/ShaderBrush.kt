@@ -1,8 +1,7 @@
 package app.graphics.canvas
 
-import android.graphics.Paint
 import android.graphics.Shader
-import drawing.PaintWrapper
+import androidx.compose.ui.graphics.Paint
 import geometry.Sizes
 
 internal class ShaderBrush(
@@ -14,7 +13,7 @@ internal class ShaderBrush(
     override fun applyTo(
         alpha: Float,
         size: Long,
-        p: PaintWrapper,
+        p: Paint,
     ) {
         // The cache is rebuilt only when empty or the size changed, and an empty size clears it
         // and applies no shader.
@@ -32,17 +31,17 @@ internal class ShaderBrush(
                 appliedShader
             }
 
-        if (!Color.areEqual(AndroidCanvasHelper.toColor((p.nativePaint as Paint).color), Color.BASE)) {
+        if (!Color.areEqual(AndroidCanvasHelper.toColor(p.asFrameworkPaint().color), Color.BASE)) {
             p.setColor(Color.BASE)
         }
         if (p.shader != shaderToApply) {
-            p.setShader(shaderToApply)
+            p.shader = shaderToApply
         }
         // Paint alpha is 0..255, so 128 reads as about 0.502 and a requested 0.5 is still
         // reapplied.
-        val paintAlpha = (p.nativePaint as Paint).alpha.toFloat() / 0xff.toFloat()
+        val paintAlpha = p.asFrameworkPaint().alpha.toFloat() / 0xff.toFloat()
         if (paintAlpha != alpha) {
-            p.setAlpha(alpha)
+            p.alpha = alpha
         }
     }
 }
