@@ -1,9 +1,7 @@
-// Compose's KeyEvent and its type in compiled form (KeyUp 1, KeyDown 2) under the names the copies use.
+// Compose's KeyEvent type in compiled form (KeyUp 1, KeyDown 2), read from a framework key event.
 package key
 
 import android.view.KeyEvent
-
-typealias KeyEventHolder = androidx.compose.ui.input.key.KeyEvent
 
 object KeyEvents {
     fun typeOf(event: KeyEvent): Int = when (event.action) {

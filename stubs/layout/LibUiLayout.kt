@@ -1,25 +1,15 @@
-// Compose layout types under the names the copies use; MeasureRules is a MeasurePolicy in compiled form (constraints
-// packed in a Long), handing the served calls on to it.
+// Compose's MeasurePolicy in compiled form (constraints packed in a Long) as the copies implement it, handing the
+// served calls on to it.
 package layout
 
-import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
-import androidx.compose.ui.layout.LastBaseline
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsOps
-
-typealias MeasureContext = MeasureScope
-typealias MeasureOutcome = MeasureResult
-
-object BaselineLines {
-    val first = FirstBaseline
-    val last = LastBaseline
-}
 
 interface MeasureRules : MeasurePolicy {
     fun intrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<*>, height: Int): Int

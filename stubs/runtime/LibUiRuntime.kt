@@ -1,18 +1,10 @@
-// Compose runtime types and outlined helpers under the names the copies use (Composer members as they call them are
-// extensions in their package).
+// Compose runtime helpers as the copies call them: invalidApplier (internal there), Updater.set and the boxed
+// SkippableUpdater in compiled form.
 package runtime
 
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-
-typealias GroupComposer = Composer
-typealias TreeApplier = Applier<*>
-
-object Slots {
-    val EMPTY: Any? get() = Composer.Empty
-}
 
 object ComposeOps {
     fun invalidApplier() {

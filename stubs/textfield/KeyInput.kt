@@ -11,12 +11,9 @@ import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import commands.KeyCommands
-import functions.Callback1
 import selection.CursorMemory
 import selection.PreparedEdit
 import selection.SelectionController
-
-typealias ValueChangeHandler = Callback1
 
 class KeyInputProcessor(
     val state: CoreFieldState,
@@ -28,7 +25,7 @@ class KeyInputProcessor(
     val offsetMapping: OffsetMapping,
     val undoHistory: UndoHistory?,
     val deadKeyBuffer: DeadKeyBuffer,
-    val onValueChange: Callback1,
+    val onValueChange: (Any?) -> Any?,
     val imeAction: Int
 ) {
     val keyMapping = KeyCommands.Mapping

@@ -1,10 +1,7 @@
-// Compose units in compiled form (Constraints packed in a Long) under the names the copies use.
+// Compose's Constraints in compiled form (packed in a Long), read as the copies read them.
 package unit
 
 import androidx.compose.ui.unit.Constraints
-
-typealias DpValue = androidx.compose.ui.unit.Dp
-typealias ScreenDensity = androidx.compose.ui.unit.Density
 
 object ConstraintsOps {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -15,6 +15,4 @@ object LayoutUtils {
     /** Constraints with only the max width and height set; [defaults] marks the other bounds as left at their defaults. */
     fun constraintsOf(maxWidth: Int, maxHeight: Int, defaults: Int): Long =
         ConstraintsOps.pack(Constraints(maxWidth = maxWidth, maxHeight = maxHeight))
-
-    fun <T> listOfOne(element: T): List<T> = listOf(element)
 }

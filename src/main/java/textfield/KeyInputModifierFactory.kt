@@ -1,14 +1,11 @@
 package textfield
 
-import functions.Callback1
-import functions.Callback3
-import input.EditValue
-import input.OffsetMap
-import runtime.GroupComposer
-import runtime.Slots
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 import selection.CursorMemory
 import selection.SelectionController
-import ui.UiModifier
 
 /**
  * Builds the key-input modifier that sends native key events to a KeyInputProcessor.
@@ -16,41 +13,41 @@ import ui.UiModifier
 class KeyInputModifierFactory(
     val state: CoreFieldState,
     val selectionController: SelectionController,
-    val value: EditValue,
+    val value: TextFieldValue,
     val editable: Boolean,
     val singleLine: Boolean,
-    val offsetMapping: OffsetMap,
+    val offsetMapping: OffsetMapping,
     val undoHistory: UndoHistory?,
-    onValueChange: ValueChangeHandler,
+    onValueChange: (Any?) -> Any?,
     val imeAction: Int
-) : kotlin.jvm.internal.Lambda<Any?>(3), Callback3 {
-    val onValueChange: Callback1 = onValueChange
+) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
+    val onValueChange: (Any?) -> Any? = onValueChange
 
     override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? {
-        modifier as UiModifier
-        val group = composer as GroupComposer
+        modifier as Modifier
+        val group = composer as Composer
         (changed as Number).toInt()
         // Group keys must stay the same across recompositions, or the remembered values below are
         // not found again.
-        group.startGroup(2057323757)
-        group.startGroup(-492369756)
+        group.startReplaceableGroup(2057323757)
+        group.startReplaceableGroup(-492369756)
         var remembered = group.rememberedValue()
-        val empty = Slots.EMPTY
+        val empty = Composer.Empty
         // The cursor memory and dead-key buffer are created once and reused across recompositions,
         // so a pending accent survives them, while the processor is rebuilt every time.
         if (remembered === empty) {
             remembered = CursorMemory()
             group.updateRememberedValue(remembered)
         }
-        group.end(false)
+        group.endReplaceableGroup()
         val cursorMemory = remembered as CursorMemory
-        group.startGroup(-492369756)
+        group.startReplaceableGroup(-492369756)
         var rememberedBuffer = group.rememberedValue()
         if (rememberedBuffer === empty) {
             rememberedBuffer = DeadKeyBuffer()
             group.updateRememberedValue(rememberedBuffer)
         }
-        group.end(false)
+        group.endReplaceableGroup()
         val deadKeyBuffer = rememberedBuffer as DeadKeyBuffer
         val keyInput = KeyInputProcessor(
             state, selectionController, value, editable, singleLine,
@@ -58,7 +55,7 @@ class KeyInputModifierFactory(
             onValueChange, imeAction
         )
         // Kind 0 routes each key event through the processor's key handling.
-        val keyModifier = androidx.compose.ui.input.key.a_2.a(
+        val keyModifier = KeyEventModifier.onKeyEvent(
             TextFieldEventHandler(
                 1,
                 keyInput,
@@ -67,7 +64,7 @@ class KeyInputModifierFactory(
             )
         )
         // Closes the outer group opened first.
-        group.end(false)
+        group.endReplaceableGroup()
         return keyModifier
     }
 }

@@ -1,49 +1,46 @@
 package textfield
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
 import compose.GroupHelpers
-import core.Done
-import functions.Callback1
-import functions.Callback2
-import input.EditValue
-import input.OffsetMap
 import layout.LayoutOps
 import node.NodeOps
 import runtime.ComposeOps
-import runtime.GroupComposer
-import runtime.TreeApplier
 import runtime.UpdaterScope
 import selection.SelectionController
-import ui.Modifiers
-import unit.ScreenDensity
 
 class TextFieldContent(
     val selectionController: SelectionController,
     val state: CoreFieldState,
     val enabled: Boolean,
     val readOnly: Boolean,
-    val onTextLayout: Callback1,
-    val value: EditValue,
-    val offsetMapping: OffsetMap,
-    val density: ScreenDensity,
+    val onTextLayout: (Any?) -> Any?,
+    val value: TextFieldValue,
+    val offsetMapping: OffsetMapping,
+    val density: Density,
     val minLines: Int
-) : kotlin.jvm.internal.Lambda<Any?>(2), Callback2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val group = composer as GroupComposer
+        val group = composer as Composer
         // When the masked change flags equal 2 and the composer allows skipping, the whole body is
         // skipped.
-        if (((changed as Number).toInt() and 0xb) == 2 && group.isSkipping()) {
+        if (((changed as Number).toInt() and 0xb) == 2 && group.skipping) {
             group.skipToGroupEnd()
         } else {
             val measurePolicy = TextFieldMeasurePolicy(state, onTextLayout, value, offsetMapping, density, minLines)
-            group.startGroup(-1323940314)
-            val modifier = Modifiers.NONE
+            group.startReplaceableGroup(-1323940314)
+            val modifier = Modifier
             val keyHash = group.compoundKeyHash
-            val locals = group.currentLocals()
+            val locals = group.currentCompositionLocalMap
             val factory = NodeOps.factory
             val content = LayoutOps.materializerOf(modifier)
-            // A node can only be emitted under a TreeApplier; otherwise the failure is reported
+            // A node can only be emitted under an Applier; otherwise the failure is reported
             // and composition stops.
-            if (group.applier !is TreeApplier) {
+            if (group.applier !is Applier<*>) {
                 ComposeOps.invalidApplier()
                 throw NullPointerException()
             }
@@ -64,9 +61,9 @@ class TextFieldContent(
             }
             GroupHelpers.invokeContent(0, content, UpdaterScope(group), group, 2058660585)
             // Groups are closed in reverse order of opening.
-            group.end(false)
-            group.end(true)
-            group.end(false)
+            group.endReplaceableGroup()
+            group.endNode()
+            group.endReplaceableGroup()
 
             val fieldState = state
             var showHandles = false
@@ -74,7 +71,7 @@ class TextFieldContent(
             // enabled field.
             if (fieldState.handleState() != HandleMode.None && fieldState.coordinates() != null) {
                 val coordinates = fieldState.coordinates()!!
-                if (coordinates.isAttached() && enabled) {
+                if (coordinates.isAttached && enabled) {
                     showHandles = true
                 }
             }
@@ -84,6 +81,6 @@ class TextFieldContent(
                 TextFieldUtils.cursorHandle(selectionController, group, 8)
             }
         }
-        return Done.VALUE
+        return Unit
     }
 }

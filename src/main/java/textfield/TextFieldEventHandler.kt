@@ -2,6 +2,14 @@ package textfield
 
 import android.content.ClipData
 import android.view.KeyCharacterMap
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.message.MessageEvent
+import app.ui.MenuAction
+import com.talretix.tester.R
 import app.tester.viewmodel.TesterViewModel as AppDetailViewModel
 import app.tester.ui.AppViewModel as AppListViewModel
 import com.talretix.tester.model.App
@@ -12,7 +20,6 @@ import com.talretix.tester.model.Tester
 import com.talretix.tester.model.User
 import commands.KeyCommands
 import app.feed.FeedViewModel as CommunityViewModel
-import core.Done
 import coroutines.Launcher
 import app.settings.state.SettingsState
 import app.nav.FeedbackRoute as AppMenuSelected
@@ -28,20 +35,13 @@ import app.feedback.sendFeedback
 import app.feedback.UiState as FeedbackUiState
 import app.feedback.dismissFeedback
 import app.feedback.FeedbackViewModel
-import functions.Callback1
-import input.CommitEdit
-import input.EditValue
-import key.KeyEventHolder
 import key.KeyEvents
-import menus.MenuItem
-import message.ResourceMessage
 import app.profile.ProfileViewModel as MoreViewModel
 import app.postdetail.addReply
 import app.postdetail.PostDetailViewModel
 import app.postdetail.deleteReply
 import app.post.AddPostAction
 import app.post.AddPostViewModel as PostingViewModel
-import ranges.RangeUtils
 import refresh.PullState
 import selection.PreparedEdit
 import app.settings.SettingsViewModel
@@ -49,10 +49,7 @@ import app.tester.ui2.approveTester
 import app.tester.ui2.TestersLoaded
 import app.tester.ui2.TestersState as TestersUiState
 import app.tester.ui2.TesterViewModel as TestersViewModel
-import text.TextRanges
-import util.LayoutUtils
 import values.ValueClasses
-import viewmodel.BaseViewModel
 
 /**
  * Dispatches on kind. The receiver and value are cast to fixed types for each kind, so pairing a
@@ -66,22 +63,22 @@ class TextFieldEventHandler(
     signature: String?,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Callback1 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /** The reference `receiver::name` whose body is this kind. */
     constructor(receiver: Any, name: String, kind: Int) : this(1, receiver, receiver.javaClass, name, "", 0, kind)
 
     /**
      * Kind 0 returns whether the key event was consumed, kind 4 returns the consumed pull delta as
-     * a Float, and every other kind returns Done.VALUE.
+     * a Float, and every other kind returns Unit.
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val event = (value as KeyEventHolder).nativeEvent
+                val event = (value as KeyEvent).nativeKeyEvent
                 val keyInput = receiver as KeyInputProcessor
                 val action = event.action
                 var consumed = true
-                val command: CommitEdit?
+                val command: CommitTextCommand?
                 if (action == 0 && !Character.isISOControl(event.unicodeChar)) {
                     val deadKeyBuffer = keyInput.deadKeyBuffer
                     val unicodeChar = event.unicodeChar
@@ -111,7 +108,7 @@ class TextFieldEventHandler(
                     command = if (codePoint != null) {
                         // appendCodePoint writes two UTF-16 units for characters outside the basic
                         // plane.
-                        CommitEdit(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                        CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
                     } else {
                         null
                     }
@@ -124,7 +121,7 @@ class TextFieldEventHandler(
                 val editable = keyInput.editable
                 if (command != null) {
                     if (editable) {
-                        keyInput.applyCommands(LayoutUtils.listOfOne(command))
+                        keyInput.applyCommands(listOf(command))
                         // The cached horizontal position is cleared after typing, so later moves
                         // start from the new caret.
                         cursorMemory.cachedX = null
@@ -141,7 +138,7 @@ class TextFieldEventHandler(
                         // Starts as consumed; the runner can clear it to report the event as
                         // unhandled.
                         val consumedRef = kotlin.jvm.internal.Ref.BooleanRef()
-                        consumedRef.a = true
+                        consumedRef.element = true
                         val runner = KeyCommandRunner(keyCommand, keyInput, consumedRef)
                         val layoutResult = keyInput.state.layoutResult()
                         val current = keyInput.value
@@ -150,11 +147,11 @@ class TextFieldEventHandler(
                         runner.invoke(edit)
                         // onValueChange is called only when the text or selection actually differs
                         // from the current value.
-                        if (!TextRanges.equal(edit.selection, current.selection) ||
+                        if (edit.selection != current.selection ||
                             edit.text != current.text
                         ) {
                             val selection = edit.selection
-                            val newValue = EditValue.copyOf(current, edit.text, selection, 4)
+                            val newValue = TextFieldValue.copyOf(current, edit.text, selection, 4)
                             keyInput.onValueChange.invoke(newValue)
                         }
 
@@ -164,7 +161,7 @@ class TextFieldEventHandler(
                             // value.
                             undoHistory.forceSnapshot = true
                         }
-                        result = consumedRef.a
+                        result = consumedRef.element
                     }
                 }
                 result
@@ -173,10 +170,10 @@ class TextFieldEventHandler(
                 val app = value as App
                 val viewModel: BaseViewModel = receiver as AppListViewModel
                 viewModel.sendEvent(AppOpened(app))
-                Done.VALUE
+                Unit
             }
             2 -> {
-                val item = value as MenuItem
+                val item = value as MenuAction
                 val viewModel = receiver as AppDetailViewModel
                 when (item.ordinal) {
                     10 -> {
@@ -193,15 +190,15 @@ class TextFieldEventHandler(
                     }
                     else -> {}
                 }
-                Done.VALUE
+                Unit
             }
             3 -> {
                 val url = value as String
                 val viewModel = receiver as AppDetailViewModel
                 val data = ClipData.newPlainText("url", url)
                 viewModel.clipboard.setPrimaryClip(data)
-                viewModel.showMessage(ResourceMessage(2131755254))
-                Done.VALUE
+                viewModel.showMessage(MessageEvent(R.string.msg_link_copied))
+                Unit
             }
             4 -> {
                 val delta = (value as Number).toFloat()
@@ -214,7 +211,7 @@ class TextFieldEventHandler(
                     // Distance never drops below 0, and only the part actually applied counts as
                     // consumed. For example, distance 10 with delta -25 gives distance 0 and
                     // consumes -10.
-                    val newDistance = RangeUtils.atLeast(distance.get() + delta, 0.0f)
+                    val newDistance = (distance.get() + delta).coerceAtLeast(0.0f)
                     consumed = newDistance - distance.get()
                     distance.set(newDistance)
 
@@ -227,11 +224,9 @@ class TextFieldEventHandler(
                         // threshold| - 1, clamped to [0, 2], the extra is threshold × (o - o²/4).
                         // With both threshold reads at 100 and adjusted at 200, o = 1 and the
                         // position is 175. At 300 or more, o = 2 and the position stops at 200.
-                        val overshoot = RangeUtils.clamp(
-                            Math.abs(pullState.adjustedDistance() / pullState.thresholdValue()) - 1.0f,
-                            0.0f,
-                            2.0f
-                        )
+                        val overshoot = (
+                            Math.abs(pullState.adjustedDistance() / pullState.thresholdValue()) - 1.0f
+                        ).coerceIn(0.0f, 2.0f)
                         val eased = overshoot - Math.pow(overshoot.toDouble(), 2.0).toFloat() / 4
                         val extra = threshold.get() * eased
                         threshold.get() + extra
@@ -249,17 +244,17 @@ class TextFieldEventHandler(
                 // ignored.
                 if (loaded != null) {
                     Launcher.launch(
-                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        viewModel.viewModelScope, null, 0,
                         { dismissFeedback(viewModel, feedback, loaded) }, 3
                     )
                 }
-                Done.VALUE
+                Unit
             }
             6 -> {
                 val text = value as String
                 val viewModel = receiver as FeedbackViewModel
-                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, { sendFeedback(viewModel, text) }, 3)
-                Done.VALUE
+                Launcher.launch(viewModel.viewModelScope, null, 0, { sendFeedback(viewModel, text) }, 3)
+                Unit
             }
             7 -> {
                 val tester = value as Tester
@@ -272,25 +267,25 @@ class TextFieldEventHandler(
                     loaded.testers.remove(tester)
                     val approvedTester = tester.copy(state = "approved")
                     Launcher.launch(
-                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        viewModel.viewModelScope, null, 0,
                         { viewModel.approveTester(approvedTester, loaded) }, 3
                     )
                 }
-                Done.VALUE
+                Unit
             }
             8 -> {
                 val email = value as String
                 val viewModel = receiver as TestersViewModel
                 val data = ClipData.newPlainText("email", email)
                 viewModel.clipboard.setPrimaryClip(data)
-                viewModel.showMessage(ResourceMessage(2131755266))
-                Done.VALUE
+                viewModel.showMessage(MessageEvent(R.string.msg_email_copied))
+                Unit
             }
             9 -> {
                 val post = value as Post
                 val viewModel: BaseViewModel = receiver as CommunityViewModel
                 viewModel.sendEvent(PostOpened(post))
-                Done.VALUE
+                Unit
             }
             10 -> {
                 val text = value as String
@@ -298,11 +293,11 @@ class TextFieldEventHandler(
                 val user = viewModel.authRepo.userState.value as User?
                 if (user != null) {
                     Launcher.launch(
-                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        viewModel.viewModelScope, null, 0,
                         { AddPostAction(text, user, viewModel)() }, 3
                     )
                 }
-                Done.VALUE
+                Unit
             }
             11 -> {
                 val text = value as String
@@ -312,20 +307,20 @@ class TextFieldEventHandler(
                     viewModel.sendEvent(SignInPage)
                 } else {
                     Launcher.launch(
-                        androidx.lifecycle.V_2.j(viewModel), null, 0,
+                        viewModel.viewModelScope, null, 0,
                         { addReply(text, user, viewModel) }, 3
                     )
                 }
-                Done.VALUE
+                Unit
             }
             12 -> {
                 val reply = value as Reply
                 val viewModel = receiver as PostDetailViewModel
-                Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, { deleteReply(reply, viewModel) }, 3)
-                Done.VALUE
+                Launcher.launch(viewModel.viewModelScope, null, 0, { deleteReply(reply, viewModel) }, 3)
+                Unit
             }
             13 -> {
-                val item = value as MenuItem
+                val item = value as MenuAction
                 val viewModel = receiver as MoreViewModel
                 // Only the listed ordinals act; any other item is ignored.
                 when (item.ordinal) {
@@ -333,11 +328,11 @@ class TextFieldEventHandler(
                         viewModel.sendEvent(EditProfilePage)
                     }
                     3 -> {
-                        viewModel.analytics.a("kakao", null)
+                        viewModel.analytics.logEvent("kakao", null)
                         viewModel.sendEvent(OpenUrl("https://chat.example/o/room"))
                     }
                     4 -> {
-                        viewModel.analytics.a("reddit", null)
+                        viewModel.analytics.logEvent("reddit", null)
                         viewModel.sendEvent(OpenUrl("https://www.reddit.com/r/IndieAndroidDeveloper/"))
                     }
                     5 -> {
@@ -345,15 +340,15 @@ class TextFieldEventHandler(
                     }
                     else -> {}
                 }
-                Done.VALUE
+                Unit
             }
             else -> {
-                val item = value as MenuItem
+                val item = value as MenuAction
                 val viewModel = receiver as SettingsViewModel
                 // Only the listed ordinals act; any other item is ignored.
                 when (item.ordinal) {
                     6 -> {
-                        Launcher.launch(androidx.lifecycle.V_2.j(viewModel), null, 0, { viewModel.signOut().join() }, 3)
+                        Launcher.launch(viewModel.viewModelScope, null, 0, { viewModel.signOut().join() }, 3)
                     }
                     7 -> {
                         viewModel.dialogState.value = SettingsState.DialogShown
@@ -363,7 +358,7 @@ class TextFieldEventHandler(
                     }
                     else -> {}
                 }
-                Done.VALUE
+                Unit
             }
         }
     }

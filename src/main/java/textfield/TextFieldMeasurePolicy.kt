@@ -1,26 +1,26 @@
 package textfield
 
-import collect.CollectionUtils
-import core.KeyValue
-import functions.Callback1
-import input.EditValue
-import input.OffsetMap
-import layout.BaselineLines
-import layout.MeasureContext
-import layout.MeasureOutcome
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.LastBaseline
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import layout.MeasureRules
 import math.MathOps
-import node.IntrinsicScope
-import ranges.RangeUtils
 import snapshot.Snapshots
 import snapshot.StateSnapshot
 import text.LayoutInput
 import text.LayoutOutput
 import text.Paragraphs
 import unit.ConstraintsOps
-import unit.DpValue
-import unit.ScreenDensity
 import util.LayoutUtils
+import kotlin.math.roundToInt
 
 /**
  * Lays out the field's text and reuses the previous layout when its inputs and constraints still
@@ -28,30 +28,30 @@ import util.LayoutUtils
  */
 class TextFieldMeasurePolicy(
     val state: CoreFieldState,
-    val onTextLayout: Callback1,
-    val value: EditValue,
-    val offsetMapping: OffsetMap,
-    val density: ScreenDensity,
+    val onTextLayout: (Any?) -> Any?,
+    val value: TextFieldValue,
+    val offsetMapping: OffsetMapping,
+    val density: Density,
     val minLines: Int
 ) : MeasureRules {
 
     override fun intrinsicWidth(
-        scope: IntrinsicScope,
+        scope: IntrinsicMeasureScope,
         measurables: List<*>,
         height: Int,
     ): Int {
         // Height and measurables are ignored; the result is the max intrinsic width rounded up.
         val fieldState = state
-        fieldState.delegate.layoutIntrinsics(scope.layoutNode.direction)
+        fieldState.delegate.layoutIntrinsics(scope.layoutDirection)
         val intrinsics = fieldState.delegate.intrinsics
             ?: throw IllegalStateException("layoutIntrinsics must be called first")
-        return TextFieldUtils.ceilToInt(intrinsics.maxIntrinsicWidth())
+        return TextFieldUtils.ceilToInt(intrinsics.maxIntrinsicWidth)
     }
 
-    override fun measure(scope: MeasureContext, measurables: List<*>, constraints: Long): MeasureOutcome {
+    override fun measure(scope: MeasureScope, measurables: List<*>, constraints: Long): MeasureResult {
         val fieldState = state
         // The previous layout is read inside a nested snapshot.
-        val current = Snapshots.current.get() as StateSnapshot?
+        val current = Snapshots.current.get()
         val snapshot = Snapshots.createTransparent(current, null, false)
         val previousLayout = try {
             val previous = snapshot.makeCurrent()
@@ -65,7 +65,7 @@ class TextFieldMeasurePolicy(
         }
 
         val delegate = fieldState.delegate
-        val layoutDirection = scope.getLayoutDirection()
+        val layoutDirection = scope.layoutDirection
         val overflow = delegate.overflow
         val softWrap = delegate.softWrap
         val maxLines = delegate.maxLines
@@ -74,30 +74,30 @@ class TextFieldMeasurePolicy(
         if (previousLayout != null) {
             val paragraphs = previousLayout.paragraphs
             // Stale fonts always force a fresh layout.
-            if (!paragraphs.intrinsics.hasStaleFonts()) {
+            if (!paragraphs.intrinsics.hasStaleResolvedFonts) {
                 val input = previousLayout.input
                 if (input.text == delegate.text &&
-                    input.style.hasSameLayoutAs(delegate.style) &&
+                    input.style.hasSameLayoutAffectingAttributes(delegate.style) &&
                     input.placeholders == delegate.placeholders &&
                     input.maxLines == maxLines &&
                     input.softWrap == softWrap &&
-                    CollectionUtils.sameInt(input.overflow, overflow) &&
+                    input.overflow == overflow &&
                     input.density == delegate.density &&
                     input.layoutDirection === layoutDirection &&
-                    input.fontResolver == delegate.fontResolver
+                    input.fontFamilyResolver == delegate.fontResolver
                 ) {
                     val minWidth = ConstraintsOps.minWidth(constraints)
                     val oldConstraints = input.constraints
-                    // Reuse also needs the same min width, plus either unwrapped text not using
-                    // overflow 2 (where max width is ignored) or identical max width and height.
+                    // Reuse also needs the same min width, plus either unwrapped text without an
+                    // ellipsis (where max width is ignored) or identical max width and height.
                     if (minWidth == ConstraintsOps.minWidth(oldConstraints) &&
-                        (!softWrap && !CollectionUtils.sameInt(overflow, 2) ||
+                        (!softWrap && overflow != TextOverflow.Ellipsis ||
                             ConstraintsOps.maxWidth(constraints) == ConstraintsOps.maxWidth(oldConstraints) &&
                             ConstraintsOps.maxHeight(constraints) == ConstraintsOps.maxHeight(oldConstraints))
                     ) {
                         val reusedInput = LayoutInput(
                             input.text, delegate.style, input.placeholders, input.maxLines, input.softWrap,
-                            input.overflow, input.density, input.layoutDirection, input.fontResolver, constraints
+                            input.overflow, input.density, input.layoutDirection, input.fontFamilyResolver, constraints
                         )
                         val size = LayoutUtils.constrain(
                             constraints,
@@ -114,23 +114,23 @@ class TextFieldMeasurePolicy(
         if (layout == null) {
             delegate.layoutIntrinsics(layoutDirection)
             val minWidth = ConstraintsOps.minWidth(constraints)
-            // Unwrapped text that does not use overflow 2, or an unbounded width, is laid out with
+            // Unwrapped text without an ellipsis, or an unbounded width, is laid out with
             // unlimited width.
-            var maxWidth = if (!softWrap && !CollectionUtils.sameInt(overflow, 2) ||
+            var maxWidth = if (!softWrap && overflow != TextOverflow.Ellipsis ||
                 !ConstraintsOps.hasBoundedWidth(constraints)
             ) {
                 Int.MAX_VALUE
             } else {
                 ConstraintsOps.maxWidth(constraints)
             }
-            // Overflow 2 without soft wrap limits layout to a single line.
-            val lines = if (!softWrap && CollectionUtils.sameInt(overflow, 2)) 1 else maxLines
+            // An ellipsis without soft wrap limits layout to a single line.
+            val lines = if (!softWrap && overflow == TextOverflow.Ellipsis) 1 else maxLines
             if (minWidth != maxWidth) {
                 val intrinsics = delegate.intrinsics
                     ?: throw IllegalStateException("layoutIntrinsics must be called first")
                 // When min and max width differ, the width shrinks to the intrinsic width within
                 // them. For example, min 0, max 500 and intrinsic 120.4 give 121.
-                maxWidth = RangeUtils.clampInt(TextFieldUtils.ceilToInt(intrinsics.maxIntrinsicWidth()), minWidth, maxWidth)
+                maxWidth = TextFieldUtils.ceilToInt(intrinsics.maxIntrinsicWidth).coerceIn(minWidth, maxWidth)
             }
             val intrinsics = delegate.intrinsics
                 ?: throw IllegalStateException("layoutIntrinsics must be called first")
@@ -138,7 +138,7 @@ class TextFieldMeasurePolicy(
                 intrinsics,
                 LayoutUtils.constraintsOf(maxWidth, ConstraintsOps.maxHeight(constraints), 5),
                 lines,
-                CollectionUtils.sameInt(overflow, 2)
+                overflow == TextOverflow.Ellipsis
             )
             val size = LayoutUtils.constrain(
                 constraints,
@@ -172,11 +172,11 @@ class TextFieldMeasurePolicy(
         // converted to dp; otherwise it is 0.
         val firstLineHeight = if (minLines == 1) TextFieldUtils.ceilToInt(layout.lineBottom(0)) else 0
         val minHeight = density.toDp(firstLineHeight)
-        fieldState.minHeight.value = DpValue(minHeight)
+        fieldState.minHeight.value = Dp(minHeight)
         val alignments = arrayOf(
-            KeyValue(BaselineLines.first, MathOps.round(layout.firstBaseline)),
-            KeyValue(BaselineLines.last, MathOps.round(layout.lastBaseline))
+            Pair(FirstBaseline, layout.firstBaseline.roundToInt()),
+            Pair(LastBaseline, layout.lastBaseline.roundToInt())
         )
-        return scope.layout(width, height, CollectionUtils.mapOfPairs(alignments), EmptyPlacement.INSTANCE)
+        return scope.layout(width, height, mapOf<AlignmentLine, Int>(*alignments), EmptyPlacement.INSTANCE)
     }
 }

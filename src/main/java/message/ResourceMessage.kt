@@ -1,3 +1,0 @@
-package message
-
-typealias ResourceMessage = app.message.MessageEvent

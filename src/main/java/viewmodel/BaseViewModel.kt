@@ -1,3 +1,0 @@
-package viewmodel
-
-typealias BaseViewModel = app.base.BaseViewModel
