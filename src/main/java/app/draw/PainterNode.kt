@@ -1,6 +1,5 @@
 package app.draw
 
-import P8.a_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.ObserverModifierNode
@@ -10,6 +9,7 @@ import androidx.compose.ui.node.requireDensity
 import androidx.compose.ui.node.requireLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import geometry.Sizes
 
 class PainterNode(
     val cache: DrawCache,
@@ -34,7 +34,7 @@ class PainterNode(
     }
 
     override fun size(): Long =
-        a_2.T(requireCoordinator(128).size)
+        Sizes.fromIntSize(requireCoordinator(128).size)
 
     override fun onDraw(scope: ContentDrawScope) {
         // The draw result is built once, and later draws reuse it until resetDrawState clears
