@@ -79,15 +79,15 @@ class TextFieldEventHandler(
                 val action = event.action
                 var consumed = true
                 val command: CommitTextCommand?
-                if (action == 0 && !Character.isISOControl(event.unicodeChar)) {
+                if (action == android.view.KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
                     val deadKeyBuffer = keyInput.deadKeyBuffer
                     val unicodeChar = event.unicodeChar
                     val codePoint: Int?
                     // A set high bit marks a dead key; it is kept and combined with the next character.
-                    if ((Int.MIN_VALUE and unicodeChar) != 0) {
+                    if ((KeyCharacterMap.COMBINING_ACCENT and unicodeChar) != 0) {
                         // The accent is stored without the marker bit and no text is committed for
                         // this press. A second dead key in a row replaces the first.
-                        deadKeyBuffer.deadChar = unicodeChar and 0x7fffffff
+                        deadKeyBuffer.deadChar = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
                         codePoint = null
                     } else {
                         val deadChar = deadKeyBuffer.deadChar

@@ -79,7 +79,7 @@ internal class AndroidCanvasWrapper : Canvas {
             bounds.right,
             bounds.bottom,
             paint.asFrameworkPaint(),
-            31,
+            NativeCanvas.ALL_SAVE_FLAG,
         )
     }
 
