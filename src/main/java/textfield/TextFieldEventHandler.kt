@@ -22,14 +22,14 @@ import commands.KeyCommands
 import app.feed.FeedViewModel as CommunityViewModel
 import coroutines.Launcher
 import app.settings.state.SettingsState
-import app.nav.FeedbackRoute as AppMenuSelected
-import app.nav.AppDetailsPage as AppOpened
+import app.nav.FeedbackRoute
+import app.nav.AppDetailsPage
 import app.nav.FaqRoute
 import app.nav.EditProfilePage
-import app.nav.OutlinkRoute as OpenUrl
-import app.nav.PostRoute as PostOpened
+import app.nav.OutlinkRoute
+import app.nav.PostRoute
 import app.nav.SignInPage
-import app.nav.Testers as StatusChanged
+import app.nav.Testers
 import app.feedback.DoneState as FeedbackLoaded
 import app.feedback.sendFeedback
 import app.feedback.UiState as FeedbackUiState
@@ -169,7 +169,7 @@ class TextFieldEventHandler(
             1 -> {
                 val app = value as App
                 val viewModel: BaseViewModel = receiver as AppListViewModel
-                viewModel.sendEvent(AppOpened(app))
+                viewModel.sendEvent(AppDetailsPage(app))
                 Unit
             }
             2 -> {
@@ -178,15 +178,15 @@ class TextFieldEventHandler(
                 when (item.ordinal) {
                     10 -> {
                         val id = viewModel.currentApp().id
-                        viewModel.sendEvent(StatusChanged(id, "applied"))
+                        viewModel.sendEvent(Testers(id, "applied"))
                     }
                     11 -> {
                         val id = viewModel.currentApp().id
-                        viewModel.sendEvent(StatusChanged(id, "approved"))
+                        viewModel.sendEvent(Testers(id, "approved"))
                     }
                     12 -> {
                         val app = viewModel.currentApp()
-                        viewModel.sendEvent(AppMenuSelected(app))
+                        viewModel.sendEvent(FeedbackRoute(app))
                     }
                     else -> {}
                 }
@@ -284,7 +284,7 @@ class TextFieldEventHandler(
             9 -> {
                 val post = value as Post
                 val viewModel: BaseViewModel = receiver as CommunityViewModel
-                viewModel.sendEvent(PostOpened(post))
+                viewModel.sendEvent(PostRoute(post))
                 Unit
             }
             10 -> {
@@ -329,11 +329,11 @@ class TextFieldEventHandler(
                     }
                     3 -> {
                         viewModel.analytics.logEvent("kakao", null)
-                        viewModel.sendEvent(OpenUrl("https://chat.example/o/room"))
+                        viewModel.sendEvent(OutlinkRoute("https://chat.example/o/room"))
                     }
                     4 -> {
                         viewModel.analytics.logEvent("reddit", null)
-                        viewModel.sendEvent(OpenUrl("https://www.reddit.com/r/IndieAndroidDeveloper/"))
+                        viewModel.sendEvent(OutlinkRoute("https://www.reddit.com/r/IndieAndroidDeveloper/"))
                     }
                     5 -> {
                         viewModel.sendEvent(SignInPage)
