@@ -8,10 +8,7 @@ object ConstraintsOps {
     fun pack(constraints: Constraints): Long = constraints.value
 
     fun minWidth(constraints: Long) = Constraints(constraints).minWidth
-    fun minWidth(constraints: Constraints) = constraints.minWidth
     fun maxWidth(constraints: Long) = Constraints(constraints).maxWidth
-    fun maxWidth(constraints: Constraints) = constraints.maxWidth
     fun maxHeight(constraints: Long) = Constraints(constraints).maxHeight
-    fun maxHeight(constraints: Constraints) = constraints.maxHeight
     fun hasBoundedWidth(constraints: Long) = Constraints(constraints).hasBoundedWidth
 }

@@ -90,10 +90,10 @@ class TextFieldMeasurePolicy(
                     val oldConstraints = input.constraints
                     // Reuse also needs the same min width, plus either unwrapped text without an
                     // ellipsis (where max width is ignored) or identical max width and height.
-                    if (minWidth == ConstraintsOps.minWidth(oldConstraints) &&
+                    if (minWidth == oldConstraints.minWidth &&
                         (!softWrap && overflow != TextOverflow.Ellipsis ||
-                            ConstraintsOps.maxWidth(constraints) == ConstraintsOps.maxWidth(oldConstraints) &&
-                            ConstraintsOps.maxHeight(constraints) == ConstraintsOps.maxHeight(oldConstraints))
+                            ConstraintsOps.maxWidth(constraints) == oldConstraints.maxWidth &&
+                            ConstraintsOps.maxHeight(constraints) == oldConstraints.maxHeight)
                     ) {
                         val reusedInput = LayoutInput(
                             input.text, delegate.style, input.placeholders, input.maxLines, input.softWrap,
