@@ -5,9 +5,9 @@ package T2
 import androidx.compose.animation.core.FloatSpringSpec
 import u.floats
 import u.l0_2
-import u.q_2
+import androidx.compose.animation.core.AnimationVector
 
-fun c_2(dampingRatio: Float, stiffness: Float, visibilityThreshold: q_2): l0_2 {
+fun c_2(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector): l0_2 {
     val anims = visibilityThreshold.floats().map { FloatSpringSpec(dampingRatio, stiffness, it) }
     return object : l0_2 {
         override fun get(index: Int) = anims[index]

@@ -1,32 +1,33 @@
 // Stand-in for animation-core's VectorizedFloatAnimationSpec over per-component Animations (that constructor is
-// internal); members named as app/config/ValueWrapper calls them (see u.r_2).
+// internal), under the name app/config/ValueWrapper calls.
 package o7
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import u.floats
 import u.l0_2
-import u.q_2
 import u.vectorOf
 
 @Suppress("UNCHECKED_CAST")
-class s_2<V : q_2> private constructor(private val anims: l0_2) {
+class s_2<V : AnimationVector> private constructor(private val anims: l0_2) : VectorizedFiniteAnimationSpec<V> {
     companion object {
-        operator fun invoke(anims: l0_2) = s_2<q_2>(anims)
+        operator fun invoke(anims: l0_2) = s_2<AnimationVector>(anims)
     }
 
-    fun c(initialValue: V, targetValue: V, initialVelocity: V): Long {
+    override fun getDurationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long {
         val a = initialValue.floats()
         val b = targetValue.floats()
         val v = initialVelocity.floats()
         return a.indices.maxOfOrNull { anims[it].getDurationNanos(a[it], b[it], v[it]) } ?: 0L
     }
 
-    fun d(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V =
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V =
         each(initialValue, targetValue, initialVelocity) { i, a, b, v -> anims[i].getValueFromNanos(playTimeNanos, a, b, v) }
 
-    fun i(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V =
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V =
         each(initialValue, targetValue, initialVelocity) { i, a, b, v -> anims[i].getVelocityFromNanos(playTimeNanos, a, b, v) }
 
-    fun k(initialValue: V, targetValue: V, initialVelocity: V): V =
+    override fun getEndVelocity(initialValue: V, targetValue: V, initialVelocity: V): V =
         each(initialValue, targetValue, initialVelocity) { i, a, b, v -> anims[i].getEndVelocity(a, b, v) }
 
     private fun each(x: V, y: V, z: V, f: (Int, Float, Float, Float) -> Float): V {

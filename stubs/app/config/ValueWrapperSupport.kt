@@ -1,9 +1,8 @@
 // Same-package helpers for the library copies in app/config: Crashlytics' CommonUtils stream helpers (StreamUtils,
-// used unqualified) and the obfuscated members ValueWrapper calls on served types.
+// used unqualified).
 package app.config
 
 import android.util.Log
-import androidx.compose.ui.unit.Density
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
@@ -19,9 +18,3 @@ object StreamUtils {
         }
     }
 }
-
-// CancellableContinuation.isActive
-fun X8.k_2<*>.b(): Boolean = isActive
-
-// Density.density (Q0.b_2 is Density)
-fun Density.a(): Float = density

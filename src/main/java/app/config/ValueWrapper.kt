@@ -7,21 +7,32 @@ import android.os.Parcel
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowInsetsController
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.ui.unit.Density
+import androidx.core.content.ContextCompat
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.Callable
+import java.util.function.Function
 
 /**
  * The type field records which constructor ran. Each method casts value to what that constructor
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
-class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2<u.q_2>, u.l0_2,
-    w1.h_2<w1.p_2, x1.d_2> {
+class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, VectorizedFiniteAnimationSpec<AnimationVector>, u.l0_2,
+    CredentialManagerCallback<w1.p_2, GetCredentialException> {
     val type: Int
     var value: Any? = null
 
@@ -31,7 +42,7 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
         this.value = prefs
         // The marker lives in the no-backup directory, so after a restore it is missing while
         // restored prefs remain; those prefs are then cleared.
-        val noBackupDir = File(e1.h_2.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
+        val noBackupDir = File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
         if (!noBackupDir.exists()) {
             try {
                 // createNewFile returns false if the file was created first by another caller, so
@@ -65,9 +76,9 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
         this.value = value
     }
 
-    constructor(a: Float, b: Float) {
+    constructor(dampingRatio: Float, stiffness: Float) {
         this.type = 7
-        this.value = u.C_2(a, b, 0.01f)
+        this.value = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
     }
 
     constructor(fileStore: s6.b_2) {
@@ -75,30 +86,30 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
         this.value = File(fileStore.b as File, "com.crashlytics.settings.json")
     }
 
-    constructor(density: Q0.b_2) {
+    constructor(density: Density) {
         this.type = 6
         val source = o5.e_2(0)
-        source.a = t.N_2.a
-        // 386.0878 * 160 * 0.84 = 51890.2 per unit of density.a(); for example, a() of 2.0 gives
+        source.a = ViewConfiguration.getScrollFriction()
+        // 386.0878 * 160 * 0.84 = 51890.2 per unit of density.density; for example, a density of 2.0 gives
         // about 103780.4.
-        source.b = density.a() * 386.0878f * 160.0f * 0.84f
+        source.b = density.density * 386.0878f * 160.0f * 0.84f
         this.value = source
     }
 
-    constructor(length: Float, exitAt: Float, weights: u.q_2?) {
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
         this.type = 8
         this.value = o7.s_2(
-            if (weights != null) {
-                T2.c_2(length, exitAt, weights)
+            if (visibilityThreshold != null) {
+                T2.c_2(dampingRatio, stiffness, visibilityThreshold)
             } else {
-                ValueWrapper(length, exitAt)
+                ValueWrapper(dampingRatio, stiffness)
             }
         )
     }
 
     constructor(view: View) {
         this.type = 4
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.value = p1.u_2(view, false).apply { b = view }
         } else {
             this.value = m.i_2(view, false)
@@ -117,44 +128,45 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
         this.value = null
     }
 
-    override fun a(): Boolean {
-        // The cast throws unless this wrapper came from the three-argument constructor; the result
-        // is always false.
-        value as o7.s_2<u.q_2>
-        return false
-    }
+    override val isInfinite: Boolean
+        get() {
+            // The cast throws unless this wrapper came from the three-argument constructor; the result
+            // is always false.
+            value as o7.s_2<AnimationVector>
+            return false
+        }
 
     override fun apply(o: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val zipper = (value as o8.h_2).c as h8.c_2<Array<Any?>, Any?>
+        val zipper = (value as o8.h_2).c as Function<Array<Any?>, Any?>
         val result = zipper.apply(arrayOf(o))
         j8.a_2.a(result, "The zipper returned a null value")
         return result
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(a: u.q_2, b: u.q_2, deltaTime: u.q_2): Long {
-        return (value as o7.s_2<u.q_2>).c(a, b, deltaTime)
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
+        return (value as o7.s_2<AnimationVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(delta: Long, p1: u.q_2, ppfs: u.q_2, masses: u.q_2): u.q_2 {
-        return (value as o7.s_2<u.q_2>).d(
-            delta,
-            p1,
-            ppfs,
-            masses
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (value as o7.s_2<AnimationVector>).getValueFromNanos(
+            playTimeNanos,
+            initialValue,
+            targetValue,
+            initialVelocity
         )
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun i(delta: Long, p1: u.q_2, p2: u.q_2, p3: u.q_2): u.q_2 {
-        return (value as o7.s_2<u.q_2>).i(delta, p1, p2, p3)
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (value as o7.s_2<AnimationVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun k(p1: u.q_2, p2: u.q_2, p3: u.q_2): u.q_2 {
-        return (value as o7.s_2<u.q_2>).k(p1, p2, p3)
+    override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (value as o7.s_2<AnimationVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -204,12 +216,12 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
 
     fun takeCached(): U7.f_2? {
         val holder = value as C2.c_2
-        val store = holder.e as q2.f_2
+        val store = holder.e
         // holder.k(true) and the lookup both run under the store's lock, so nothing else holding
         // that lock runs between them.
         val cached = synchronized(store) {
             holder.k(true)
-            store.h((holder.c as q2.b_2).a)
+            store.h(holder.c.a)
         }
         return if (cached != null) U7.f_2(cached, 1) else null
     }
@@ -240,8 +252,7 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
                 return null
             }
             fis = FileInputStream(cache)
-            val json = JSONObject(StreamUtils.streamToString(fis))
-            return json
+            return JSONObject(StreamUtils.streamToString(fis))
         } catch (e: Exception) {
             // Any read or parse error is logged and treated the same as a missing cache.
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
@@ -272,22 +283,22 @@ class ValueWrapper : Continuation<Any?, Any?>, h8.c_2<Any?, Any?>, p1.e_2, u.r_2
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun q(e: x1.d_2) {
-        val continuation = value as X8.k_2<w1.p_2>
-        // The continuation is resumed only when b() returns true; otherwise the error is dropped.
-        // r applies the same guard to results.
-        if (continuation.b()) {
+    override fun onError(e: GetCredentialException) {
+        val continuation = value as CancellableContinuation<w1.p_2>
+        // The continuation is resumed only while it is active; otherwise the error is dropped.
+        // onResult applies the same guard to results.
+        if (continuation.isActive) {
             continuation.resumeWith(Result.failure(e))
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun r(result: w1.p_2) {
-        val continuation = value as X8.k_2<w1.p_2>
-        if (continuation.b()) {
+    override fun onResult(result: w1.p_2) {
+        val continuation = value as CancellableContinuation<w1.p_2>
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }
 
-    override operator fun get(i: Int): u.B_2 = value as u.C_2
+    override operator fun get(index: Int): FloatAnimationSpec = value as FloatSpringSpec
 }
