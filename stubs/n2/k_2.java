@@ -6,9 +6,9 @@ import android.content.Context;
 public class k_2 {
     public final Context a_3;
     public final Options d;
-    public final A8.d_2 c;
+    public final kotlin.Lazy c;
 
-    public k_2(Context context, Options options, A8.d_2 memoryCache) {
+    public k_2(Context context, Options options, kotlin.Lazy memoryCache) {
         this.a_3 = context;
         this.d = options;
         this.c = memoryCache;

@@ -1,9 +1,11 @@
 package app.imageloader;
 
+import coil.ImageLoader;
+
 public final class ImageLoaderHolder {
     public static final ImageLoaderHolder INSTANCE = new ImageLoaderHolder();
     /**
      * Mutable static field, null until something assigns it, and shared by every caller.
      */
-    public static q2.h_2 imageLoader;
+    public static ImageLoader imageLoader;
 }

@@ -1,25 +1,24 @@
 package app.imageloader;
 
-import X8.k_2;
-import X8.l_2;
-
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class LifecycleContinuation implements androidx.lifecycle.e_2 {
-    public final k_2 continuation;
+public final class LifecycleContinuation implements DefaultLifecycleObserver {
+    public final CancellableContinuation continuation;
 
-    public LifecycleContinuation(l_2 continuation) {
+    public LifecycleContinuation(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     /**
-     * Resumes the continuation with Unit whenever h fires; the owner argument is ignored.
+     * Resumes the continuation with Unit whenever onStart fires; the owner argument is ignored.
      */
     @Override
-    public final void h(v_2 owner) {
-        Unit unit = Unit.INSTANCE;
-        this.continuation.resumeWith(unit);
+    public final void onStart(LifecycleOwner owner) {
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import n2.k_2;
@@ -91,7 +92,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
         Unit unit;
         k_2 realImageLoader = (k_2) this.loaderRef.get();
         if (realImageLoader != null) {
-            A8.d_2 lazyCache = realImageLoader.c;
+            Lazy lazyCache = realImageLoader.c;
             // A missing lazy cache or a null cache value skips trimming, but the loader still
             // counts as alive.
             if (lazyCache != null) {

@@ -3,23 +3,29 @@ package app.imageloader;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import p6.n0_2;
-import x2.i_2;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import coil.request.DefaultRequestOptions;
+import coil.request.ImageRequest;
+import coil.size.DisplaySizeResolver;
+
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class RequestUtils {
-    public static final x2.c_2 defaults = new x2.c_2();
+    public static final DefaultRequestOptions defaults = new DefaultRequestOptions();
 
-    public static final boolean isMemoryCacheable(i_2 imageRequest) {
+    public static final boolean allowInexactSize(ImageRequest imageRequest) {
         boolean result;
-        // Ordinal 0 is never cacheable and 1 always is. 2 is cacheable only when L.b is null and B
-        // is a y2.c_2. Any other ordinal throws.
-        int ordinal = imageRequest.i.ordinal();
+        // Precision EXACT (ordinal 0) never allows an inexact size and INEXACT (1) always does.
+        // AUTOMATIC (2) allows it only when no size resolver was set and the one in effect is a
+        // DisplaySizeResolver. Any other ordinal throws.
+        int ordinal = imageRequest.getPrecision().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new A8.b_2(1);
+                    throw new NoWhenBranchMatchedException();
                 }
-                if (imageRequest.L.b != null || !(imageRequest.B instanceof y2.c_2)) {
+                if (imageRequest.getDefined().getSizeResolver() != null || !(imageRequest.getSizeResolver() instanceof DisplaySizeResolver)) {
                     return false;
                 }
             }
@@ -30,7 +36,7 @@ public abstract class RequestUtils {
         return result;
     }
 
-    public static final Drawable resolveDrawable(i_2 request, Drawable drawable, Integer num, Drawable fallback) {
+    public static final Drawable resolveDrawable(ImageRequest request, Drawable drawable, Integer num, Drawable fallback) {
         Drawable resolved;
         // A non-null drawable is returned as is. Otherwise a null num gives the fallback and 0
         // gives null. Any other id must resolve or IllegalStateException is thrown.
@@ -40,11 +46,11 @@ public abstract class RequestUtils {
                     resolved = null;
                     drawable = resolved;
                 } else {
-                    Context context = request.a;
+                    Context context = request.getContext();
                     int resId = num.intValue();
-                    resolved = n0_2.b0(context, resId);
+                    resolved = AppCompatResources.getDrawable(context, resId);
                     if (resolved == null) {
-                        throw new IllegalStateException(e2.c_2.h(resId, "Invalid resource ID: ").toString());
+                        throw new IllegalStateException("Invalid resource ID: " + resId);
                     }
                     drawable = resolved;
                 }
