@@ -1,14 +1,14 @@
 package app.measurement
 
-import Q5.m_2
 import adservices.WebSourceRequest
 import adservices.WebTriggerRequest
-import concurrency.CoroutineScope
-import concurrency.MainDispatcher
-import concurrency.async
+import com.google.common.util.concurrent.ListenableFuture
 import d2.a_2
 import d2.b_2
 import futures.toListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 import android.net.Uri
 import android.view.InputEvent
@@ -21,32 +21,32 @@ class MeasurementClient(
      * Each call starts its own scope on the main dispatcher and turns the deferred result into a
      * future.
      */
-    fun getMeasurementApiStatus(): m_2<Any> = CoroutineScope(MainDispatcher.main).async {
+    fun getMeasurementApiStatus(): ListenableFuture<Any> = CoroutineScope(Dispatchers.Main).async {
         service.b()
     }.toListenableFuture()
 
     fun registerSource(
         attributionSource: Uri,
         event: InputEvent?,
-    ): m_2<Any> = CoroutineScope(MainDispatcher.main).async {
+    ): ListenableFuture<Any> = CoroutineScope(Dispatchers.Main).async {
         // A null event is forwarded unchanged.
         service.c(attributionSource, event)
     }.toListenableFuture()
 
-    fun registerTrigger(trigger: Uri): m_2<Any> =
-        CoroutineScope(MainDispatcher.main).async {
+    fun registerTrigger(trigger: Uri): ListenableFuture<Any> =
+        CoroutineScope(Dispatchers.Main).async {
             service.d(trigger)
         }.toListenableFuture()
 
-    fun registerWebSource(request: WebSourceRequest): m_2<Any> {
+    fun registerWebSource(request: WebSourceRequest): ListenableFuture<Any> {
         throw NullPointerException()
     }
 
-    fun registerWebTrigger(request: WebTriggerRequest): m_2<Any> {
+    fun registerWebTrigger(request: WebTriggerRequest): ListenableFuture<Any> {
         throw NullPointerException()
     }
 
-    fun deleteRecords(deletionRequest: a_2): m_2<Any> {
+    fun deleteRecords(deletionRequest: a_2): ListenableFuture<Any> {
         throw NullPointerException()
     }
 }
