@@ -1,17 +1,13 @@
 // Stand-ins in TokenStore's own package: Glide's DiskLruCache and its Entry (used unqualified by the copy), and the
-// members it calls on served or stand-in types: K.e = Preconditions.checkNotEmpty, FirebaseMessaging.a = its FirebaseApp.
+// FirebaseApp it reads from the messaging stand-in.
 package app.messaging
 
 import appcore.AppInstance
-import com.google.android.gms.common.internal.K
-import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 
-fun K.e(key: String?): String = Preconditions.checkNotEmpty(key)
-
 // The messaging stand-in isn't built on an app of its own: it belongs to the default one.
-val FirebaseMessaging.a: AppInstance get() = AppInstance.default
+val FirebaseMessaging.firebaseApp: AppInstance get() = AppInstance.default
 
 class FileCache(val directory: File, val valueCount: Int) {
     val entries = LinkedHashMap<String, FileCacheEntry>()

@@ -1,6 +1,6 @@
 package app.bits
 
-import com.google.android.gms.common.internal.K
+import com.google.android.gms.common.internal.Preconditions
 import java.io.EOFException
 import okhttp3.Headers
 import okio.BufferedSource
@@ -19,7 +19,7 @@ public class PackedBitSet {
 
     public constructor(target: P4.a_2) {
         this.kind = 2
-        K.i(target)
+        Preconditions.checkNotNull(target)
         this.next = target
     }
 

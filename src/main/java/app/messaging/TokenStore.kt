@@ -10,7 +10,7 @@ import callbacks.IndexedEventHandler
 import callbacks.IndexedRunnable
 import closing.Closeables
 import collections.BoundedKeyMap
-import com.google.android.gms.common.internal.K
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.messaging.FirebaseMessaging
 import diskcache.CacheEntry
 import diskcache.DiskCache
@@ -72,7 +72,7 @@ class TokenStore : Startable, StreamObserver {
     constructor(preferences: PreferencesOwner, key: String) {
         kind = 6
         owner = preferences
-        K.e(key)
+        Preconditions.checkNotEmpty(key)
         target = key
     }
 
@@ -342,7 +342,7 @@ class TokenStore : Startable, StreamObserver {
         // stored.
         ensureAutoInitLoaded()
         val enabled = state as Boolean?
-        return enabled ?: (owner as FirebaseMessaging).a.isDataCollectionEnabled()
+        return enabled ?: (owner as FirebaseMessaging).firebaseApp.isDataCollectionEnabled()
     }
 
     override fun onError(error: Throwable) {
@@ -354,7 +354,7 @@ class TokenStore : Startable, StreamObserver {
      * manifest metadata. If neither is set, we return null.
      */
     fun getStoredAutoInitEnabled(): Boolean? {
-        val app: AppInstance = (owner as FirebaseMessaging).a
+        val app: AppInstance = (owner as FirebaseMessaging).firebaseApp
         // Checked before the application context is used.
         app.ensureNotDeleted()
         val context: Context = app.applicationContext

@@ -6,6 +6,9 @@ import L2.w_2
 import N1.a0_2
 import android.content.Context
 import android.net.Uri
+import androidx.core.os.CancellationSignal
+import io.grpc.CallOptions
+import io.grpc.Channel
 import java.io.File
 import p6.n0_2
 import y.N_2
@@ -30,7 +33,7 @@ abstract class ContextLoaderFactory : r_2 {
         buffer = IntArray(2)
     }
 
-    constructor(channel: S7.e_2?, callOptions: S7.d_2?) {
+    constructor(channel: Channel?, callOptions: CallOptions?) {
         n0_2.B(channel, "channel")
         source = channel
         n0_2.B(callOptions, "callOptions")
@@ -56,7 +59,7 @@ abstract class ContextLoaderFactory : r_2 {
         val effects = controller.e
         // controller.b() runs only when this removal empties the collection. A repeated call or an
         // absent entry does nothing.
-        if (effects.remove(buffer as l1.d_2) && effects.isEmpty()) {
+        if (effects.remove(buffer as CancellationSignal) && effects.isEmpty()) {
             controller.b()
         }
     }
