@@ -1,4 +1,4 @@
-// RecyclerView with the obfuscated members the carousel copies use, each handing on to the served RecyclerView's
+// RecyclerView with the package-private members the carousel copies use, each handing on to the served RecyclerView's
 // public API (its package-private internals can't be reached from here).
 package app.carousel;
 
@@ -7,25 +7,25 @@ import android.view.View;
 
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     /** The layout manager, told of adapter changes. */
-    public final Layout z = new Layout();
+    public final Layout layout = new Layout();
     /** All attached children, hidden ones included. */
-    public final Children e = new Children();
-    public final ViewRecycler b = new ViewRecycler(this);
-    public final State q0 = new State();
+    public final Children childHelper = new Children();
+    public final ViewRecycler recycler = new ViewRecycler(this);
+    public final State state = new State();
     /** Items changed / added or removed since the last layout. */
-    public boolean u0;
-    public boolean t0;
-    public ItemAnimator V;
+    public boolean itemsChanged;
+    public boolean itemsAddedOrRemoved;
+    public ItemAnimator itemAnimator;
 
     public RecyclerView(Context context) {
         super(context);
-        V = getItemAnimator();
+        itemAnimator = getItemAnimator();
     }
 
     @Override
     public void setItemAnimator(ItemAnimator animator) {
         super.setItemAnimator(animator);
-        V = animator;
+        itemAnimator = animator;
     }
 
     @Override
@@ -33,21 +33,21 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         return (ItemLayoutManager) super.getLayoutManager();
     }
 
-    public static ItemHolder H(View child) {
+    public static ItemHolder getChildViewHolderInt(View child) {
         return child.getParent() instanceof RecyclerView ? (ItemHolder) ((RecyclerView) child.getParent()).getChildViewHolder(child) : null;
     }
 
     /** Keeps an animating holder's view attached. */
-    public void e(ItemHolder holder) {
+    public void addAnimatingView(ItemHolder holder) {
         if (holder.itemView.getParent() == null) addView(holder.itemView);
     }
 
     /** Runs the pending item animations on the next frame. */
-    public void R() {
-        postOnAnimation(() -> { if (V != null) V.runPendingAnimations(); });
+    public void postAnimationRunner() {
+        postOnAnimation(() -> { if (itemAnimator != null) itemAnimator.runPendingAnimations(); });
     }
 
-    public void a0(int dx, int dy, boolean ignored) {
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         smoothScrollBy(dx, dy);
     }
 

@@ -1,8 +1,8 @@
 package app.carousel;
 
-import E.L0_2;
-
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
 import app.carousel.RecyclerView;
 
@@ -28,13 +28,13 @@ public final class AdapterUpdateHandler {
         int i3 = update.itemCount;
         RecyclerView recyclerView = this.recyclerView;
         if (i == 1) {
-            recyclerView.z.onItemsAdded(i2, i3);
+            recyclerView.layout.onItemsAdded(i2, i3);
         } else if (i == 2) {
-            recyclerView.z.onItemsRemoved(i2, i3);
+            recyclerView.layout.onItemsRemoved(i2, i3);
         } else if (i == 4) {
-            recyclerView.z.onItemsUpdated(i2, i3);
+            recyclerView.layout.onItemsUpdated(i2, i3);
         } else if (i == 8) {
-            recyclerView.z.onItemsMoved(i2, i3);
+            recyclerView.layout.onItemsMoved(i2, i3);
         }
     }
 
@@ -44,11 +44,11 @@ public final class AdapterUpdateHandler {
     public ItemHolder findViewHolderForPosition(int position) {
         ItemHolder candidate = null;
         RecyclerView recyclerView = this.recyclerView;
-        int childCount = recyclerView.e.getTotalChildCount();
+        int childCount = recyclerView.childHelper.getTotalChildCount();
         for (int i = 0; i < childCount; i++) {
-            ItemHolder holder = RecyclerView.H(recyclerView.e.getTotalChildAt(i));
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getTotalChildAt(i));
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                if (!recyclerView.e.isHidden(holder.itemView)) {
+                if (!recyclerView.childHelper.isHidden(holder.itemView)) {
                     return holder;
                 }
                 candidate = holder;
@@ -57,7 +57,7 @@ public final class AdapterUpdateHandler {
         if (candidate == null) {
             return null;
         }
-        if (recyclerView.e.isHidden(candidate.itemView)) {
+        if (recyclerView.childHelper.isHidden(candidate.itemView)) {
             return null;
         }
         return candidate;
@@ -65,12 +65,12 @@ public final class AdapterUpdateHandler {
 
     public void markRangeUpdated(int positionStart, Object payload, int itemCount) {
         RecyclerView recyclerView = this.recyclerView;
-        int childCount = recyclerView.e.getTotalChildCount();
+        int childCount = recyclerView.childHelper.getTotalChildCount();
         // The end is exclusive: start 3 with count 2 covers positions 3 and 4.
         int i2 = itemCount + positionStart;
         for (int i3 = 0; i3 < childCount; i3++) {
-            View child = recyclerView.e.getTotalChildAt(i3);
-            ItemHolder holder = RecyclerView.H(child);
+            View child = recyclerView.childHelper.getTotalChildAt(i3);
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(child);
             // Ignored holders are left alone. The others get flag 2, the payload and dirty insets.
             if (holder != null && !holder.shouldIgnore()) {
                 int i4 = holder.position;
@@ -83,7 +83,7 @@ public final class AdapterUpdateHandler {
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.b;
+        ViewRecycler recycler = recyclerView.recycler;
         ArrayList arrayList = recycler.cachedViews;
         // Walks backwards so that recycling an entry, if it shrinks the list, does not shift
         // entries still to be visited.
@@ -97,24 +97,24 @@ public final class AdapterUpdateHandler {
                 }
             }
         }
-        recyclerView.u0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     public void onItemRangeInserted(int positionStart, int itemCount) {
         RecyclerView recyclerView = this.recyclerView;
-        int childCount = recyclerView.e.getTotalChildCount();
+        int childCount = recyclerView.childHelper.getTotalChildCount();
         for (int i2 = 0; i2 < childCount; i2++) {
-            ItemHolder holder = RecyclerView.H(recyclerView.e.getTotalChildAt(i2));
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getTotalChildAt(i2));
             if (holder != null) {
                 // Holders at or after the insert point move by itemCount. Inserting 2 at 5 moves
                 // position 5 to 7 and leaves 4 unchanged.
                 if (!holder.shouldIgnore() && holder.position >= positionStart) {
                     holder.offsetPosition(itemCount, false);
-                    recyclerView.q0.structureChanged = true;
+                    recyclerView.state.structureChanged = true;
                 }
             }
         }
-        ArrayList arrayList = recyclerView.b.cachedViews;
+        ArrayList arrayList = recyclerView.recycler.cachedViews;
         int size = arrayList.size();
         for (int i3 = 0; i3 < size; i3++) {
             ItemHolder holder = (ItemHolder) arrayList.get(i3);
@@ -125,7 +125,7 @@ public final class AdapterUpdateHandler {
             }
         }
         recyclerView.requestLayout();
-        recyclerView.t0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void onItemRangeMoved(int i, int i2) {
@@ -133,7 +133,7 @@ public final class AdapterUpdateHandler {
         int i4;
         int i5;
         RecyclerView recyclerView = this.recyclerView;
-        int childCount = recyclerView.e.getTotalChildCount();
+        int childCount = recyclerView.childHelper.getTotalChildCount();
         // Single-item move from i to i2. The moved item jumps by i2 - i, and every other item in
         // the inclusive range between them steps one toward i's old slot. Moving 2 to 5: 2 becomes
         // 5, and 3..5 become 2..4. Moving 5 to 2: 5 becomes 2, and 2..4 become 3..5.
@@ -147,7 +147,7 @@ public final class AdapterUpdateHandler {
             i4 = 1;
         }
         for (int i6 = 0; i6 < childCount; i6++) {
-            ItemHolder holder = RecyclerView.H(recyclerView.e.getTotalChildAt(i6));
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getTotalChildAt(i6));
             // Unlike inserts, ignored holders are shifted too.
             if (holder != null) {
                 int i7 = holder.position;
@@ -157,11 +157,11 @@ public final class AdapterUpdateHandler {
                     } else {
                         holder.offsetPosition(i4, false);
                     }
-                    recyclerView.q0.structureChanged = true;
+                    recyclerView.state.structureChanged = true;
                 }
             }
         }
-        ViewRecycler recycler = recyclerView.b;
+        ViewRecycler recycler = recyclerView.recycler;
         recycler.getClass();
         // Cached views get the same shift as attached children.
         int i8 = i < i2 ? i : i2;
@@ -183,47 +183,47 @@ public final class AdapterUpdateHandler {
             }
         }
         recyclerView.requestLayout();
-        recyclerView.t0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
-    public void animateAppearance(ItemHolder holder, L0_2 itemHolderInfo, L0_2 itemHolderInfo2) {
+    public void animateAppearance(ItemHolder holder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
         boolean scheduled;
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.getClass();
         // Marked non-recyclable before any animation is queued.
         holder.setRecyclable(false);
-        ItemChangeAnimator animator = (ItemChangeAnimator) recyclerView.V;
+        ItemChangeAnimator animator = (ItemChangeAnimator) recyclerView.itemAnimator;
         // itemHolderInfo2 is read only when itemHolderInfo is non-null, and must then be non-null
         // too. With no prior position, or an unchanged one, the view fades in from alpha 0 as a
         // pending addition; otherwise the move is animated.
-        if (itemHolderInfo == null || ((itemHolderInfo.a == itemHolderInfo2.a && itemHolderInfo.b == itemHolderInfo2.b)) ) {
+        if (itemHolderInfo == null || ((itemHolderInfo.left == itemHolderInfo2.left && itemHolderInfo.top == itemHolderInfo2.top)) ) {
             animator.resetAnimation(holder);
             holder.itemView.setAlpha(0.0f);
             animator.pendingAdditions.add(holder);
             scheduled = true;
         } else {
-            scheduled = animator.animateMove(holder, itemHolderInfo.a, itemHolderInfo.b, itemHolderInfo2.a, itemHolderInfo2.b);
+            scheduled = animator.animateMove(holder, itemHolderInfo.left, itemHolderInfo.top, itemHolderInfo2.left, itemHolderInfo2.top);
         }
         // The follow-up call runs only when an animation was queued.
         if (scheduled) {
-            recyclerView.R();
+            recyclerView.postAnimationRunner();
         }
     }
 
-    public void animatePersistence(ItemHolder holder, L0_2 itemHolderInfo, L0_2 itemHolderInfo2) {
+    public void animatePersistence(ItemHolder holder, ItemHolderInfo itemHolderInfo, ItemHolderInfo itemHolderInfo2) {
         boolean scheduled;
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.b.unscrapView(holder);
-        recyclerView.e(holder);
+        recyclerView.recycler.unscrapView(holder);
+        recyclerView.addAnimatingView(holder);
         holder.setRecyclable(false);
-        ItemChangeAnimator animator = (ItemChangeAnimator) recyclerView.V;
+        ItemChangeAnimator animator = (ItemChangeAnimator) recyclerView.itemAnimator;
         // itemHolderInfo must be non-null. A null itemHolderInfo2 falls back to the view's current
         // left and top.
-        int i = itemHolderInfo.a;
-        int i2 = itemHolderInfo.b;
+        int i = itemHolderInfo.left;
+        int i2 = itemHolderInfo.top;
         View view = holder.itemView;
-        int left = itemHolderInfo2 == null ? view.getLeft() : itemHolderInfo2.a;
-        int top = itemHolderInfo2 == null ? view.getTop() : itemHolderInfo2.b;
+        int left = itemHolderInfo2 == null ? view.getLeft() : itemHolderInfo2.left;
+        int top = itemHolderInfo2 == null ? view.getTop() : itemHolderInfo2.top;
         // A removed holder, or one that did not move, is queued as a pending removal.
         if (holder.isRemoved() || (i == left && i2 == top)) {
             animator.resetAnimation(holder);
@@ -236,7 +236,7 @@ public final class AdapterUpdateHandler {
             scheduled = animator.animateMove(holder, i, i2, left, top);
         }
         if (scheduled) {
-            recyclerView.R();
+            recyclerView.postAnimationRunner();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * Behaviour switches on type: 0 treats target as a CarouselSnapHelper, 1 treats it as a
@@ -51,7 +51,7 @@ public final class CarouselScroller extends LinearScroller {
     public final PointF scrollVectorFor(int i) {
         switch (type) {
             case 1:
-                return ((CarouselLayoutManager) target).a(i);
+                return ((CarouselLayoutManager) target).computeScrollVectorForPosition(i);
             default:
                 return super.scrollVectorFor(i);
         }

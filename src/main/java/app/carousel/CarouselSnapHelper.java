@@ -115,7 +115,7 @@ public final class CarouselSnapHelper extends SnapHelperBase {
         int i2 = calculateDistanceToFinalSnap[1];
         // Nothing is scrolled when the center view is already aligned.
         if (i != 0 || i2 != 0) {
-            this.recyclerView.a0(i, i2, false);
+            this.recyclerView.smoothScrollBy(i, i2, false);
         }
     }
 

@@ -21,7 +21,7 @@ public final class ChildViewHelper {
         ViewGroup viewGroup = this.recyclerView;
         View childAt = viewGroup.getChildAt(index);
         if (childAt != null) {
-            RecyclerView.H(childAt);
+            RecyclerView.getChildViewHolderInt(childAt);
             childAt.clearAnimation();
         }
         viewGroup.removeViewAt(index);
