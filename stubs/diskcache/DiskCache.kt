@@ -9,7 +9,7 @@ class DiskCache(val directory: Path, val fileSystem: FileSystem) {
 
     // get(key): the entry, once an edit has been committed to it.
     @Synchronized
-    fun h(key: String): CacheEntry? = entries[key]?.takeIf { it.readable }
+    fun get(key: String): CacheEntry? = entries[key]?.takeIf { it.readable }
 
     companion object {
         // Success moves the editor's dirty files over the clean ones; failure drops them.
@@ -27,9 +27,9 @@ class DiskCache(val directory: Path, val fileSystem: FileSystem) {
     }
 }
 
-class CacheEntry(@JvmField val a: String, directory: Path) {
-    val cleanFiles = List(2) { directory / "$a.$it" }
-    val dirtyFiles = List(2) { directory / "$a.$it.tmp" }
+class CacheEntry(@JvmField val key: String, directory: Path) {
+    val cleanFiles = List(2) { directory / "$key.$it" }
+    val dirtyFiles = List(2) { directory / "$key.$it.tmp" }
     var readable = false
     var currentEditor: Any? = null
 }

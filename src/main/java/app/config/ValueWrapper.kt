@@ -9,6 +9,10 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowInsetsController
+import animation.Animations
+import animation.FlingCalculator
+import animation.VectorizedAnimationsSpec
+import animation.springAnimations
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
@@ -19,8 +23,31 @@ import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.inject.Provider
+import compat.ContentInfoCompatImpl
+import compat.SoftwareKeyboardControllerImpl20
+import compat.SoftwareKeyboardControllerImpl30
+import crash.DefaultSettingsJsonTransform
+import crash.FileStore
+import crash.Settings
+import crash.SettingsJsonTransform
+import crash.SettingsV3JsonTransform
+import defaults.SystemDefaults
+import diskcache.CacheEditor
+import diskcache.DiskCacheSnapshot
 import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONObject
+import reactive.MaybeZipArray
+import reactive.ObjectHelper
+import sessions.SessionEvent
+import sessions.SessionEventTransformer
+import transport.Encoding
+import transport.Event
+import transport.Priority
+import transport.ScheduleCallback
+import transport.TransportFactory
+import transport.TransportFactoryImpl
+import unit.PackedTextUnit
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -31,7 +58,7 @@ import java.util.function.Function
  * The type field records which constructor ran. Each method casts value to what that constructor
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
-class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, VectorizedFiniteAnimationSpec<AnimationVector>, u.l0_2,
+class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, ContentInfoCompatImpl, VectorizedFiniteAnimationSpec<AnimationVector>, Animations,
     CredentialManagerCallback<w1.p_2, GetCredentialException> {
     val type: Int
     var value: Any? = null
@@ -81,26 +108,26 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, Vec
         this.value = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
     }
 
-    constructor(fileStore: s6.b_2) {
+    constructor(fileStore: FileStore) {
         this.type = 10
-        this.value = File(fileStore.b as File, "com.crashlytics.settings.json")
+        this.value = File(fileStore.directory, "com.crashlytics.settings.json")
     }
 
     constructor(density: Density) {
         this.type = 6
-        val source = o5.e_2(0)
-        source.a = ViewConfiguration.getScrollFriction()
+        val source = FlingCalculator(0)
+        source.friction = ViewConfiguration.getScrollFriction()
         // 386.0878 * 160 * 0.84 = 51890.2 per unit of density.density; for example, a density of 2.0 gives
         // about 103780.4.
-        source.b = density.density * 386.0878f * 160.0f * 0.84f
+        source.physicalCoefficient = density.density * 386.0878f * 160.0f * 0.84f
         this.value = source
     }
 
     constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) {
         this.type = 8
-        this.value = o7.s_2(
+        this.value = VectorizedAnimationsSpec(
             if (visibilityThreshold != null) {
-                T2.c_2(dampingRatio, stiffness, visibilityThreshold)
+                springAnimations(dampingRatio, stiffness, visibilityThreshold)
             } else {
                 ValueWrapper(dampingRatio, stiffness)
             }
@@ -110,16 +137,16 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, Vec
     constructor(view: View) {
         this.type = 4
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            this.value = p1.u_2(view, false).apply { b = view }
+            this.value = SoftwareKeyboardControllerImpl30(view, false).apply { this.view = view }
         } else {
-            this.value = m.i_2(view, false)
+            this.value = SoftwareKeyboardControllerImpl20(view, false)
         }
     }
 
     constructor(value: WindowInsetsController) {
         this.type = 4
-        val candidate = p1.u_2(null, false)
-        candidate.c = value
+        val candidate = SoftwareKeyboardControllerImpl30(null, false)
+        candidate.insetsController = value
         this.value = candidate
     }
 
@@ -132,26 +159,26 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, Vec
         get() {
             // The cast throws unless this wrapper came from the three-argument constructor; the result
             // is always false.
-            value as o7.s_2<AnimationVector>
+            value as VectorizedAnimationsSpec<AnimationVector>
             return false
         }
 
     override fun apply(o: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val zipper = (value as o8.h_2).c as Function<Array<Any?>, Any?>
+        val zipper = (value as MaybeZipArray).zipper as Function<Array<Any?>, Any?>
         val result = zipper.apply(arrayOf(o))
-        j8.a_2.a(result, "The zipper returned a null value")
+        ObjectHelper.requireNonNull(result, "The zipper returned a null value")
         return result
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long {
-        return (value as o7.s_2<AnimationVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
+        return (value as VectorizedAnimationsSpec<AnimationVector>).getDurationNanos(initialValue, targetValue, initialVelocity)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
-        return (value as o7.s_2<AnimationVector>).getValueFromNanos(
+        return (value as VectorizedAnimationsSpec<AnimationVector>).getValueFromNanos(
             playTimeNanos,
             initialValue,
             targetValue,
@@ -161,12 +188,12 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, Vec
 
     @Suppress("UNCHECKED_CAST")
     override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
-        return (value as o7.s_2<AnimationVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+        return (value as VectorizedAnimationsSpec<AnimationVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
-        return (value as o7.s_2<AnimationVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
+        return (value as VectorizedAnimationsSpec<AnimationVector>).getEndVelocity(initialValue, targetValue, initialVelocity)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -181,60 +208,60 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, Vec
         }
     }
 
-    override fun h(): ContentInfo = value as ContentInfo
+    override fun getWrapped(): ContentInfo = value as ContentInfo
 
-    override fun f(): Int = (value as ContentInfo).flags
+    override fun getFlags(): Int = (value as ContentInfo).flags
 
-    override fun j(): Int = (value as ContentInfo).source
+    override fun getSource(): Int = (value as ContentInfo).source
 
-    override fun b(): ClipData = (value as ContentInfo).clip
+    override fun getClip(): ClipData = (value as ContentInfo).clip
 
-    fun writeByte2(b: Byte) {
+    fun writeByte(b: Byte) {
         (value as Parcel).writeByte(b)
     }
 
     // Writes a type code (0, 1 or 2) followed by the value unless the type is 0
     fun writeUnitValue(unit: Long) {
-        val unitType = Q0.n_2.b(unit)
+        val unitType = PackedTextUnit.type(unit)
         var typeCode = 0
-        if (!Q0.o_2.a(unitType, 0L)) {
-            if (Q0.o_2.a(unitType, 4294967296L)) {
+        if (!PackedTextUnit.typeEquals(unitType, 0L)) {
+            if (PackedTextUnit.typeEquals(unitType, 4294967296L)) {
                 typeCode = 1
-            } else if (Q0.o_2.a(unitType, 8589934592L)) {
+            } else if (PackedTextUnit.typeEquals(unitType, 8589934592L)) {
                 typeCode = 2
             }
         }
-        writeByte2(typeCode.toByte())
-        if (!Q0.o_2.a(Q0.n_2.b(unit), 0L)) {
-            writeFloat2(Q0.n_2.c(unit))
+        writeByte(typeCode.toByte())
+        if (!PackedTextUnit.typeEquals(PackedTextUnit.type(unit), 0L)) {
+            writeFloat(PackedTextUnit.value(unit))
         }
     }
 
-    fun writeFloat2(f: Float) {
+    fun writeFloat(f: Float) {
         (value as Parcel).writeFloat(f)
     }
 
-    fun takeCached(): U7.f_2? {
-        val holder = value as C2.c_2
-        val store = holder.e
-        // holder.k(true) and the lookup both run under the store's lock, so nothing else holding
+    fun takeCached(): DiskCacheSnapshot? {
+        val holder = value as CacheEditor
+        val store = holder.cache
+        // holder.complete(true) and the lookup both run under the store's lock, so nothing else holding
         // that lock runs between them.
         val cached = synchronized(store) {
-            holder.k(true)
-            store.h(holder.c.a)
+            holder.complete(true)
+            store.get(holder.entry.key)
         }
-        return if (cached != null) U7.f_2(cached, 1) else null
+        return if (cached != null) DiskCacheSnapshot(cached, 1) else null
     }
 
-    fun sendSession(sessionEvent: w7.G_2) {
-        val d = (value as g7.b_2<*>).get() as j4.f_2
-        val c = j4.c_2("json")
-        val k = w7.k_2(this)
-        (d as m4.p_2).a(
+    fun sendSession(sessionEvent: SessionEvent) {
+        val d = (value as Provider<*>).get() as TransportFactory
+        val c = Encoding("json")
+        val k = SessionEventTransformer(this)
+        (d as TransportFactoryImpl).getTransport(
             "FIREBASE_APPQUALITY_SESSION",
             c,
             k
-        ).a(j4.a_2(sessionEvent, j4.d_2.DEFAULT, null), b7.v_2(26))
+        ).schedule(Event(sessionEvent, Priority.DEFAULT, null), ScheduleCallback(26))
     }
 
     fun readCachedSettings(): JSONObject? {
@@ -263,23 +290,23 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, p1.e_2, Vec
         }
     }
 
-    fun parseSettings(settingsJson: JSONObject): u6.a_2 {
+    fun parseSettings(settingsJson: JSONObject): Settings {
         // getInt throws JSONException if the key is absent or not a number.
         val settingsVersion = settingsJson.getInt("settings_version")
         // Only version 3 has its own transform; any other version logs an error and uses the
         // fallback.
-        val transform: u6.b_2 = when (settingsVersion) {
-            3 -> com.google.android.material.datepicker.c_2(14)
+        val transform: SettingsJsonTransform = when (settingsVersion) {
+            3 -> SettingsV3JsonTransform(14)
             else -> run {
                 Log.e(
                     "FirebaseCrashlytics",
                     "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.",
                     null
                 )
-                com.google.android.gms.common.internal.B_2(14)
+                DefaultSettingsJsonTransform(14)
             }
         }
-        return transform.e(value as com.google.firebase.storage.c_2, settingsJson)
+        return transform.buildFromJson(value as SystemDefaults, settingsJson)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import defaults.SystemDefaults;
+
 import java.lang.ref.WeakReference;
 
 import kotlin.Lazy;
@@ -40,7 +42,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
                 if (realImageLoader.d.b) {
                     service = H7.l_2.e(realImageLoader.a_3, this);
                 } else {
-                    service = new com.google.firebase.storage.c_2(16);
+                    service = new SystemDefaults(16);
                 }
                 this.cacheService = service;
                 this.trimEnabled = service.g();

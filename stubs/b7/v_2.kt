@@ -1,6 +1,0 @@
-// Stand-in for an R8-merged lambda; kind 26 is the schedule callback that ignores the outcome.
-package b7
-
-class v_2(val kind: Int) : (Exception?) -> Unit {
-    override fun invoke(error: Exception?) {}
-}

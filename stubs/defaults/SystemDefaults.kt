@@ -1,0 +1,9 @@
+// Stand-in for an R8-merged class of stateless defaults: kind 16 is Coil's empty network observer (always online,
+// nothing to stop); Crashlytics' settings transforms take it as their current-time provider.
+package defaults
+
+open class SystemDefaults(val kind: Int) : w2.e_2 {
+    override fun g(): Boolean = true
+
+    override fun shutdown() {}
+}
