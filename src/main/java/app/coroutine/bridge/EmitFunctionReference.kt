@@ -1,12 +1,11 @@
 package app.coroutine.bridge
 
-import continuation.Continuation2
 import flow.FlowCollector2
-import functions.TriFunction
-import kotlin.jvm.internal.FunctionReferenceImpl as i_2
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-class EmitFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : i_2(arity, owner, name, signature, flags), TriFunction<FlowCollector2<Any?>, Any?, Continuation2<Any?>, Any?> {
-    override fun invoke(collector: FlowCollector2<Any?>, value: Any?, continuation: Continuation2<Any?>): Any? {
+class EmitFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), (FlowCollector2<Any?>, Any?, Continuation<Any?>) -> Any? {
+    override fun invoke(collector: FlowCollector2<Any?>, value: Any?, continuation: Continuation<Any?>): Any? {
         // Returns emit's result unchanged, so a suspension marker from the collector reaches the
         // caller as is.
         return collector.emit(value, continuation)

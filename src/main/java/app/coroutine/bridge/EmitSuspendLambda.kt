@@ -1,10 +1,9 @@
 package app.coroutine.bridge
 
-import G8.i_2
-import continuation.Continuation2
+import coroutines.SuspendLambda
 import flow.FlowCollector2
-import functions.Function2Callback
-import intrinsics.CoroutineSingleton
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda that emits its input to [emitter].
@@ -13,8 +12,8 @@ import intrinsics.CoroutineSingleton
  */
 
 class EmitSuspendLambda(
-    val emitter: FlowCollector2<Any?>, completion: Continuation2<Any?>?
-) : i_2(2, completion), Function2Callback<Any?, Continuation2<Any?>, Any?> {
+    val emitter: FlowCollector2<Any?>, completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), (Any?, Continuation<Any?>) -> Any? {
 
     /**
      * The value given to [create], emitted by [invokeSuspend].
@@ -30,14 +29,14 @@ class EmitSuspendLambda(
      * Each call builds a fresh instance through create, so inputs of separate calls never share
      * one object.
      */
-    override operator fun invoke(value: Any?, completion: Continuation2<Any?>): Any? = (create(value, completion) as EmitSuspendLambda).invokeSuspend(
+    override operator fun invoke(value: Any?, completion: Continuation<Any?>): Any? = (create(value, completion) as EmitSuspendLambda).invokeSuspend(
         Unit)
 
     /**
      * Creates a new instance bound to [completion] that holds [value] as its input.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> =
-        EmitSuspendLambda(this@EmitSuspendLambda.emitter, completion as Continuation2<Any?>).also {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
+        EmitSuspendLambda(this@EmitSuspendLambda.emitter, completion as Continuation<Any?>).also {
             // Set before invokeSuspend runs, which emits this value.
             it.input = value
         }
@@ -52,7 +51,7 @@ class EmitSuspendLambda(
         return when (childSuspended) {
             // Forward the marker so the caller suspends too. Any other result means emit finished,
             // which is reported as Unit.
-            CoroutineSingleton.COROUTINE_SUSPENDED -> CoroutineSingleton.COROUTINE_SUSPENDED
+            COROUTINE_SUSPENDED -> COROUTINE_SUSPENDED
             else -> Unit
         }
     }

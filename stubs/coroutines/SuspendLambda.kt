@@ -1,12 +1,12 @@
 // Stand-in for the stdlib's suspend-lambda base (internal there): a continuation that runs invokeSuspend and hands
 // its outcome to the completion unless it suspended again.
-package G8
+package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class i_2(val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambda(val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext get() = completion!!.context
 
     abstract fun create(value: Any?, completion: Continuation<*>): Continuation<*>
