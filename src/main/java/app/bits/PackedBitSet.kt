@@ -1,6 +1,9 @@
 package app.bits
 
 import com.google.android.gms.common.internal.Preconditions
+import firestore.AbstractStream
+import firestore.Logger
+import headers.HeadersBuilder
 import java.io.EOFException
 import okhttp3.Headers
 import okio.BufferedSource
@@ -112,26 +115,26 @@ public class PackedBitSet {
     // Reads header lines up to the blank line, limited by the byte budget left in [bits].
     @Throws(EOFException::class)
     public fun readHeaders(): Headers {
-        val builder = T2.c_2(3)
+        val builder = HeadersBuilder(3)
         while (true) {
             // Throws EOFException when no line end is found within the remaining budget.
             val line = (next as BufferedSource).readUtf8LineStrict(bits)
             bits -= line.length.toLong()
             if (line.length == 0) {
-                return builder.d()
+                return builder.build()
             }
             // The search starts at 1, so a leading ':' is not taken as the name separator.
             val index = line.indexOf(':', 1)
             if (index != -1) {
-                builder.a(line.substring(0, index), line.substring(index + 1))
+                builder.addLenient(line.substring(0, index), line.substring(index + 1))
                 continue
             }
             // A line that starts with ':' and has no later colon gets an empty name.
             if (line[0] == ':') {
-                builder.a("", line.substring(1))
+                builder.addLenient("", line.substring(1))
                 continue
             }
-            builder.a("", line)
+            builder.addLenient("", line)
         }
     }
 
@@ -163,12 +166,12 @@ public class PackedBitSet {
 
     // Runs the callback only while the stream's close count still matches [bits].
     public fun runGuarded(runnable: Runnable) {
-        val stream = next as N6.c_2
-        stream.f.H()
-        if (stream.j_2 == bits) {
+        val stream = next as AbstractStream
+        stream.workerQueue.verifyIsCurrentThread()
+        if (stream.closeCount == bits) {
             runnable.run()
         } else {
-            p0.c_2.o(1, stream.javaClass.simpleName, "stream callback skipped by CloseGuardedRunner.")
+            Logger.log(1, stream.javaClass.simpleName, "stream callback skipped by CloseGuardedRunner.")
         }
     }
 
