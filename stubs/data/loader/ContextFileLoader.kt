@@ -3,11 +3,10 @@
 package data.loader
 
 import android.content.Context
-import L2.q_2
 
 class ContextFileLoader(
     val context: Context,
-    val fileLoader: q_2,
-    val uriLoader: q_2,
+    val fileLoader: ModelLoader,
+    val uriLoader: ModelLoader,
     val modelClass: Class<*>
-) : q_2
+) : ModelLoader

@@ -1,22 +1,19 @@
 package data.loader
 
-import L2.q_2
-import L2.r_2
-import L2.w_2
-import N1.a0_2
 import android.content.Context
 import android.net.Uri
 import androidx.core.os.CancellationSignal
 import io.grpc.CallOptions
 import io.grpc.Channel
+import effects.OperationStates
+import effects.SpecialEffectsOperation
 import java.io.File
 import p6.n0_2
-import y.N_2
 
 /**
  * Holds two values, [source] and [buffer], whose meaning depends on the subclass.
  */
-abstract class ContextLoaderFactory : r_2 {
+abstract class ContextLoaderFactory : ModelLoaderFactory {
     @JvmField
     var source: Any? = null
 
@@ -40,12 +37,12 @@ abstract class ContextLoaderFactory : r_2 {
         buffer = callOptions
     }
 
-    override fun o(factory: w_2): q_2 {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader {
         // This expects source to be a Context and buffer a Class. Anything else throws
         // ClassCastException.
         val modelClass = buffer as Class<*>
-        val fileLoader = factory.b(File::class.java, modelClass)
-        val uriLoader = factory.b(Uri::class.java, modelClass)
+        val fileLoader = factory.build(File::class.java, modelClass)
+        val uriLoader = factory.build(Uri::class.java, modelClass)
         return ContextFileLoader(
             source as Context,
             fileLoader,
@@ -54,13 +51,13 @@ abstract class ContextLoaderFactory : r_2 {
         )
     }
 
-    open fun unregister() {
-        val controller = source as a0_2
-        val effects = controller.e
-        // controller.b() runs only when this removal empties the collection. A repeated call or an
+    open fun completeSpecialEffect() {
+        val controller = source as SpecialEffectsOperation
+        val effects = controller.specialEffectsSignals
+        // controller.complete() runs only when this removal empties the collection. A repeated call or an
         // absent entry does nothing.
         if (effects.remove(buffer as CancellationSignal) && effects.isEmpty()) {
-            controller.b()
+            controller.complete()
         }
     }
 
@@ -84,10 +81,10 @@ abstract class ContextLoaderFactory : r_2 {
     abstract fun computeSpan(offset:Int):IntArray?
 
 
-    open fun matchesOrientation():Boolean {
-        val controller = source as a0_2
-        val state = N_2.c(controller.c.S)
-        val target = controller.a
+    open fun isVisibilityUnchanged():Boolean {
+        val controller = source as SpecialEffectsOperation
+        val state = OperationStates.from(controller.fragment.view)
+        val target = controller.finalState
         // For example, states 0 and 1 match, but 2 and 0 do not.
         return state == target || (state != 2 && target != 2)
     }
