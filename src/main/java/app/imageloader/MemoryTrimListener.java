@@ -6,46 +6,47 @@ import android.content.res.Configuration;
 
 import defaults.SystemDefaults;
 
+import imageloading.RealImageLoader;
+import imageloading.RealMemoryCache;
+
 import java.lang.ref.WeakReference;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import n2.k_2;
-
 public final class MemoryTrimListener implements ComponentCallbacks2 {
     public Context context;
-    public w2.e_2 cacheService;
+    public w2.e_2 networkObserver;
     public boolean destroyed;
     /**
      * Held weakly so this listener does not keep the loader alive. Every entry point calls destroy
      * once the reference is cleared.
      */
     public final WeakReference loaderRef;
-    public boolean trimEnabled;
+    public boolean online;
 
-    public MemoryTrimListener(k_2 realImageLoader) {
+    public MemoryTrimListener(RealImageLoader realImageLoader) {
         this.loaderRef = new WeakReference(realImageLoader);
-        this.trimEnabled = true;
+        this.online = true;
     }
 
     /**
-     * cacheService is built at most once; trimEnabled follows that service's g() result. Monitors
+     * networkObserver is built at most once; online follows that observer's g() result. Monitors
      * are reentrant, so calling destroy from here cannot deadlock.
      */
     public final synchronized void initialize() {
-        k_2 realImageLoader = (k_2) this.loaderRef.get();
+        RealImageLoader realImageLoader = (RealImageLoader) this.loaderRef.get();
         Unit unit;
         if (realImageLoader != null) {
-            if (this.cacheService == null) {
+            if (this.networkObserver == null) {
                 w2.e_2 service;
-                if (realImageLoader.d.b) {
-                    service = H7.l_2.e(realImageLoader.a_3, this);
+                if (realImageLoader.options.networkObserverEnabled) {
+                    service = H7.l_2.e(realImageLoader.context, this);
                 } else {
                     service = new SystemDefaults(16);
                 }
-                this.cacheService = service;
-                this.trimEnabled = service.g();
+                this.networkObserver = service;
+                this.online = service.g();
             }
             unit = Unit.INSTANCE;
         } else {
@@ -68,7 +69,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
         if (context != null) {
             context.unregisterComponentCallbacks(this);
         }
-        w2.e_2 service = this.cacheService;
+        w2.e_2 service = this.networkObserver;
         if (service != null) {
             service.shutdown();
         }
@@ -78,31 +79,30 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
     @Override // android.content.ComponentCallbacks
     public final synchronized void onConfigurationChanged(Configuration configuration) {
         // Configuration changes only check whether the loader still exists.
-        if (((k_2) this.loaderRef.get()) == null) {
+        if (((RealImageLoader) this.loaderRef.get()) == null) {
             destroy();
         }
     }
 
     @Override // android.content.ComponentCallbacks
     public final synchronized void onLowMemory() {
-        // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE
-        onTrimMemory(80);
+        onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
     }
 
     @Override // android.content.ComponentCallbacks2
     public final synchronized void onTrimMemory(int level) {
         Unit unit;
-        k_2 realImageLoader = (k_2) this.loaderRef.get();
+        RealImageLoader realImageLoader = (RealImageLoader) this.loaderRef.get();
         if (realImageLoader != null) {
-            Lazy lazyCache = realImageLoader.c;
+            Lazy lazyCache = realImageLoader.memoryCacheLazy;
             // A missing lazy cache or a null cache value skips trimming, but the loader still
             // counts as alive.
             if (lazyCache != null) {
-                v2.e_2 memoryCache = (v2.e_2) lazyCache.getValue();
+                RealMemoryCache memoryCache = (RealMemoryCache) lazyCache.getValue();
                 if (memoryCache != null) {
                     // Both parts of the memory cache get the same trim level.
-                    memoryCache.a.d(level);
-                    memoryCache.b.d(level);
+                    memoryCache.strongMemoryCache.trimMemory(level);
+                    memoryCache.weakMemoryCache.trimMemory(level);
                 }
             }
             unit = Unit.INSTANCE;
