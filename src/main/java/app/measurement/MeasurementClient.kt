@@ -1,10 +1,10 @@
 package app.measurement
 
+import adservices.DeletionRequest
+import adservices.MeasurementManager
 import adservices.WebSourceRequest
 import adservices.WebTriggerRequest
 import com.google.common.util.concurrent.ListenableFuture
-import d2.a_2
-import d2.b_2
 import futures.toListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import android.net.Uri
 import android.view.InputEvent
 
 class MeasurementClient(
-    val service: b_2,
+    val service: MeasurementManager,
 ) {
 
     /**
@@ -22,7 +22,7 @@ class MeasurementClient(
      * future.
      */
     fun getMeasurementApiStatus(): ListenableFuture<Any> = CoroutineScope(Dispatchers.Main).async {
-        service.b()
+        service.getMeasurementApiStatus()
     }.toListenableFuture()
 
     fun registerSource(
@@ -30,12 +30,12 @@ class MeasurementClient(
         event: InputEvent?,
     ): ListenableFuture<Any> = CoroutineScope(Dispatchers.Main).async {
         // A null event is forwarded unchanged.
-        service.c(attributionSource, event)
+        service.registerSource(attributionSource, event)
     }.toListenableFuture()
 
     fun registerTrigger(trigger: Uri): ListenableFuture<Any> =
         CoroutineScope(Dispatchers.Main).async {
-            service.d(trigger)
+            service.registerTrigger(trigger)
         }.toListenableFuture()
 
     fun registerWebSource(request: WebSourceRequest): ListenableFuture<Any> {
@@ -46,7 +46,7 @@ class MeasurementClient(
         throw NullPointerException()
     }
 
-    fun deleteRecords(deletionRequest: a_2): ListenableFuture<Any> {
+    fun deleteRecords(deletionRequest: DeletionRequest): ListenableFuture<Any> {
         throw NullPointerException()
     }
 }
