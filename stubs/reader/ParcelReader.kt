@@ -1,5 +1,5 @@
 // play-services' SafeParcelReader under the copies' member names (argument order (header, parcel) as they call it);
-// parcels.ParcelReader is the same reader under the other copy's names.
+// app/parcel2 calls some members by second names (finishHeader, readIntField, ...).
 package reader
 
 import android.os.Parcel

@@ -13,7 +13,7 @@ import credential.DescriptorPayload
 import credential.NameCodec
 import credential.NameException
 import credential.TransportPayload
-import parcels.ParcelReader
+import reader.ParcelReader
 import wrapper.ParcelWrapper
 
 /** Creates one of several parcelable types, selected by [kind]. */

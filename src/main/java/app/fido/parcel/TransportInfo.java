@@ -3,11 +3,11 @@ package app.fido.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import writer.ParcelWriter;
 
-public final class TransportInfo extends AbstractParcelable {
+public final class TransportInfo extends AbstractSafeParcelable {
 
    public static final Parcelable.Creator<TransportInfo> CREATOR = new ParcelCreator(2);
 

@@ -1,14 +1,13 @@
 // Stand-in for an R8-merged SafeParcel creator of play-services; kind 4 reads app/parcel/ParcelInfo.
-package B4
+package reader
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelInfo
-import reader.ParcelReader
 
 /** Fields 1 int, 2 boolean, 3 long, 4 boolean. */
 @Suppress("UNCHECKED_CAST")
-class c_2<T>(val kind: Int) : Parcelable.Creator<T> {
+class SafeParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     override fun createFromParcel(parcel: Parcel): T {
         val end = ParcelReader.readHeader(parcel)
         var versionCode = 0
