@@ -26,39 +26,39 @@ public final class CarouselScroller extends LinearScroller {
     }
 
     @Override
-    public final float speedPerPixel(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (type) {
             case 0:
                 // Scales with screen density. At 420 dpi this gives 100 / 420 ≈ 0.238 per pixel.
                 return 100.0F / displayMetrics.densityDpi;
             default:
-                return super.speedPerPixel(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 
     @Override
-    public final int scrollDuration(int i) {
+    public final int calculateTimeForScrolling(int i) {
         switch (type) {
             case 0:
                 // Capped at 100, which also bounds the snap duration computed in onTargetFound.
-                return Math.min(100, super.scrollDuration(i));
+                return Math.min(100, super.calculateTimeForScrolling(i));
             default:
-                return super.scrollDuration(i);
+                return super.calculateTimeForScrolling(i);
         }
     }
 
     @Override
-    public final PointF scrollVectorFor(int i) {
+    public final PointF computeScrollVectorForPosition(int i) {
         switch (type) {
             case 1:
                 return ((CarouselLayoutManager) target).computeScrollVectorForPosition(i);
             default:
-                return super.scrollVectorFor(i);
+                return super.computeScrollVectorForPosition(i);
         }
     }
 
     @Override
-    public final int dxToMakeVisible(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int i) {
         switch (type) {
             // The cast and getClass() only fail fast on a wrong or null target. The horizontal
             // distance is always 0 in this mode.
@@ -66,19 +66,19 @@ public final class CarouselScroller extends LinearScroller {
                 ((CarouselLayoutManager) target).getClass();
                 return 0;
             default:
-                return super.dxToMakeVisible(view, i);
+                return super.calculateDxToMakeVisible(view, i);
         }
     }
 
     @Override
-    public final int dyToMakeVisible(View view, int i) {
+    public final int calculateDyToMakeVisible(View view, int i) {
         switch (type) {
-            // As in dxToMakeVisible, the vertical distance is always 0 in this mode.
+            // As in calculateDxToMakeVisible, the vertical distance is always 0 in this mode.
             case 1:
                 ((CarouselLayoutManager) target).getClass();
                 return 0;
             default:
-                return super.dyToMakeVisible(view, i);
+                return super.calculateDyToMakeVisible(view, i);
         }
     }
 
@@ -91,9 +91,9 @@ public final class CarouselScroller extends LinearScroller {
                     carouselSnapHelper.recyclerView.getLayoutManager(), view);
                 int i = calculateDistanceToFinalSnap[0];
                 int i2 = calculateDistanceToFinalSnap[1];
-                // This calls the capped scrollDuration, so the result is at most ceil(100 /
+                // This calls the capped calculateTimeForScrolling, so the result is at most ceil(100 /
                 // 0.3356) = 298. An input of 50 gives ceil(148.99) = 149.
-                int round = (int) Math.ceil(scrollDuration(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356);
+                int round = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(i), Math.abs(i2))) / 0.3356);
                 // A zero duration leaves the action untouched, so no snap runs.
                 if (round > 0) {
                     action.dx = i;
