@@ -1,6 +1,5 @@
 package app.binding
 
-import R7.c_2
 import android.content.ClipboardManager
 import androidx.core.app.NotificationManagerCompat
 import app.config.ConfigDataSource
@@ -11,7 +10,6 @@ import app.datasource.PostCollectionHolder
 import app.datasource.StorageHolder
 import app.datasource.UserDataSource
 import app.di.AppComponent
-import app.inject.Providers
 import app.pin.PinRepository
 import app.profile.ProfileRepository
 import app.repository.AppRepository
@@ -25,13 +23,15 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.storage.FirebaseStorage
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /** The application component's singletons by index; each is created on first use and then kept. */
 object ComponentProviders {
     @JvmStatic
-    fun forIndex(component: AppComponent, index: Int): c_2 = Providers.of(c_2 { create(component, index) })
+    fun forIndex(component: AppComponent, index: Int): Provider<Any?> = DoubleCheck.provider(Provider { create(component, index) })
 
     private fun create(c: AppComponent, index: Int): Any? {
         val context = c.appContainer.context

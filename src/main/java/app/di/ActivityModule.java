@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.collection.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 import dagger.internal.LazyClassKeyMap;
 
 import app.component.ComponentMarker;
@@ -71,7 +71,7 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         android.support.v4.media.session.a_2.r(13, "expectedSize");
-        MapBuilder builder = new MapBuilder(13, 5);
+        ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(13);
         builder.put("app.post.AddPostViewModel", eventTracker);
         builder.put("app.tester.ui.AppViewModel", messagingTracker);
         builder.put("app.tester.viewmodel.TesterViewModel", stateProvider);
@@ -85,13 +85,13 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
         builder.put("app.settings.SettingsViewModel", packageProvider);
         builder.put("app.signin.SignInViewModel", widgetProvider);
         builder.put("app.tester.ui2.TesterViewModel", clipboardProvider);
-        return LazyClassKeyMap.of((Map) builder.build());
+        return LazyClassKeyMap.of((Map) builder.buildOrThrow());
     }
 
     /** No view model here takes assisted arguments. */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return (Map) M5.v_2.u;
+        return (Map) ImmutableMap.of();
     }
 }

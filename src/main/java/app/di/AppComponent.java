@@ -1,6 +1,7 @@
 package app.di;
 
 import app.binding.ComponentProviders;
+import dagger.internal.Provider;
 import app.component.ComponentMarker;
 import app.config.AppContainer;
 import app.scope.SingletonContract;
@@ -14,67 +15,67 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
 
     public final AppContainer appContainer;
 
-    public final R7.c_2 analyticsProvider;
+    public final Provider<Object> analyticsProvider;
 
-    public final R7.c_2 apiService;
+    public final Provider<Object> apiService;
 
-    public final R7.c_2 appSettings;
+    public final Provider<Object> appSettings;
 
-    public final R7.c_2 authService;
+    public final Provider<Object> authService;
 
-    public final R7.c_2 backupService;
+    public final Provider<Object> backupService;
 
-    public final R7.c_2 bannerService;
+    public final Provider<Object> bannerService;
 
-    public final R7.c_2 cacheService;
+    public final Provider<Object> cacheService;
 
-    public final R7.c_2 clientProvider;
+    public final Provider<Object> clientProvider;
 
-    public final R7.c_2 clipboardManager;
+    public final Provider<Object> clipboardManager;
 
-    public final R7.c_2 clipboardService;
+    public final Provider<Object> clipboardService;
 
-    public final R7.c_2 configService;
+    public final Provider<Object> configService;
 
-    public final R7.c_2 dispatchService;
+    public final Provider<Object> dispatchService;
 
-    public final R7.c_2 eventService;
+    public final Provider<Object> eventService;
 
-    public final R7.c_2 messagingService;
+    public final Provider<Object> messagingService;
 
-    public final R7.c_2 networkService;
+    public final Provider<Object> networkService;
 
-    public final R7.c_2 notificationService;
+    public final Provider<Object> notificationService;
 
-    public final R7.c_2 packageInfo;
+    public final Provider<Object> packageInfo;
 
-    public final R7.c_2 packageService;
+    public final Provider<Object> packageService;
 
-    public final R7.c_2 pinService;
+    public final Provider<Object> pinService;
 
-    public final R7.c_2 profileService;
+    public final Provider<Object> profileService;
 
-    public final R7.c_2 purchaseService;
+    public final Provider<Object> purchaseService;
 
-    public final R7.c_2 pushService;
+    public final Provider<Object> pushService;
 
-    public final R7.c_2 reminderService;
+    public final Provider<Object> reminderService;
 
-    public final R7.c_2 resolverService;
+    public final Provider<Object> resolverService;
 
-    public final R7.c_2 schedulerService;
+    public final Provider<Object> schedulerService;
 
     public final AppComponent self = this;
 
-    public final R7.c_2 settingsService;
+    public final Provider<Object> settingsService;
 
-    public final R7.c_2 storageService;
+    public final Provider<Object> storageService;
 
-    public final R7.c_2 syncService;
+    public final Provider<Object> syncService;
 
-    public final R7.c_2 tokenService;
+    public final Provider<Object> tokenService;
 
-    public final R7.c_2 widgetService;
+    public final Provider<Object> widgetService;
 
     public AppComponent(AppContainer appContainer) {
         this.appContainer = appContainer;

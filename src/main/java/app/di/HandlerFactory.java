@@ -1,8 +1,9 @@
 package app.di;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
-public final class HandlerFactory implements R7.c_2 {
+public final class HandlerFactory implements Provider<Object> {
 
     @Override
     public final Object get() {

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.collection.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 import app.component.ComponentMarker;
 import app.injection.ViewModelBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import app.inject.MapProvider;
+import dagger.internal.LazyClassKeyMap;
 import app.viewmodel.ActivityContract;
 import app.viewmodel.ActivityViewContract;
 
@@ -21,11 +21,12 @@ public final class ModuleBindings implements FailureListener, ActivityContract, 
         this.singletonModule = singletonModule;
     }
 
-    public final MapProvider createMapProvider() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<Class<?>, Boolean> createMapProvider() {
         // The 13 given as expectedSize matches the thirteen keys put below. Keep the two equal
         // when keys are added or removed.
         android.support.v4.media.session.a_2.r(13, "expectedSize");
-        MapBuilder builder = new MapBuilder(13, 5);
+        ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(13);
         // Every key maps to TRUE, so only which keys are present carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("app.post.AddPostViewModel", bool);
@@ -41,8 +42,8 @@ public final class ModuleBindings implements FailureListener, ActivityContract, 
         builder.put("app.settings.SettingsViewModel", bool);
         builder.put("app.signin.SignInViewModel", bool);
         builder.put("app.tester.ui2.TesterViewModel", bool);
-        M5.v_2 build = builder.build();
-        return new MapProvider(build);
+        ImmutableMap<Object, Object> build = builder.buildOrThrow();
+        return LazyClassKeyMap.of((Map) build);
     }
 
     @Override

@@ -21,13 +21,14 @@ import app.storage.StorageRepository;
 import app.tester.TesterDataSource;
 import app.token.TokenRepository;
 import app.user.UserDataSource;
+import dagger.internal.Provider;
 
 /**
  * One provider per index 0 to 12, matching the indices assigned in ActivityModule. Each get()
  * builds a new object and fetches its dependencies from the application component at call time. A
  * dependency of the wrong class therefore fails with ClassCastException only then.
  */
-public final class ServiceProvider implements R7.c_2 {
+public final class ServiceProvider implements Provider<Object> {
 
     public final AppComponent appComponent;
 

@@ -1,15 +1,16 @@
 package app.di;
 
 import app.component.ComponentMarker;
-import app.inject.Providers;
 import app.scope.RetainedContract;
 import app.scope.RetainedEntryContract;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class SingletonProvider implements RetainedContract, RetainedEntryContract, ComponentMarker {
 
     public final AppComponent appComponent;
 
-    public final R7.c_2 factoryProvider;
+    public final Provider<Object> factoryProvider;
 
     public final SingletonProvider self = this;
 
@@ -17,7 +18,7 @@ public final class SingletonProvider implements RetainedContract, RetainedEntryC
         this.appComponent = appComponent;
         // Built once per SingletonProvider, so each instance owns its own provider around a
         // HandlerFactory.
-        this.factoryProvider = Providers.of(new HandlerFactory());
+        this.factoryProvider = DoubleCheck.provider(new HandlerFactory());
     }
 
 }

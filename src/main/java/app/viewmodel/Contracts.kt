@@ -1,16 +1,16 @@
 package app.viewmodel
 
-import N7.a_2
-import N7.e_2
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import hilt.ActivityEntryPoint
 
 /** The activity component as the activity's view-model factory reads it. */
-interface ActivityContract : a_2, ActivityComponent
+interface ActivityContract : ActivityEntryPoint, ActivityComponent
 
 /** The activity component as hiltViewModel() reads it: the view-model keys and the view-model component's builder. */
 interface ActivityViewContract : HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 
 /** The view-model component: the providers of the view models by class. */
-interface ViewModelContract : e_2, ViewModelComponent
+interface ViewModelContract : HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent

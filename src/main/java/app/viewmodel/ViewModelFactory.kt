@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import A.W_2
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -12,7 +11,15 @@ import app.di.ActivityModule
 import app.di.AppComponent
 import app.di.SingletonProvider
 import app.injection.ViewModelBuilder
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import hilt.ActivityRetainedComponentBuilderEntryPoint
+import hilt.ActivityRetainedComponentViewModel
+import hilt.SavedStateHandleHolder
 import java.io.Closeable
+import javax.inject.Provider
 
 /**
  * Kind 0 builds a view model from a ViewModelBuilder. Any other kind treats value as a Context and
@@ -26,35 +33,35 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
             0 -> {
                 // This object is released by the Closeable added at the end, which runs when the
                 // view model is cleared.
-                val lifecycle = N7.h_2()
+                val lifecycle = RetainedLifecycleImpl()
                 val builder = value as ViewModelBuilder
                 // Each view model gets its own SavedStateHandle built from these extras.
                 // FeedbackViewModel reads "app" from it.
                 val savedStateHandle = extras.createSavedStateHandle()
                 val component = ActivityModule(builder.singleton, builder.activityRetained, savedStateHandle)
-                val graph = P8.a_2.B(component, N7.e_2::class.java) as N7.e_2 as ActivityModule
+                val graph = EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as ActivityModule
                 android.support.v4.media.session.a_2.r(13, "expectedSize")
                 // View model providers keyed by class name.
-                val providers = W_2(13, 5)
-                providers.k("app.post.AddPostViewModel", graph.eventTracker)
-                providers.k("app.tester.ui.AppViewModel", graph.messagingTracker)
-                providers.k("app.tester.viewmodel.TesterViewModel", graph.stateProvider)
-                providers.k("app.profile.edit.EditProfileViewModel", graph.adProvider)
-                providers.k("app.feed.FeedViewModel", graph.sessionProvider)
-                providers.k("app.feedback.FeedbackViewModel", graph.linkProvider)
-                providers.k("app.di.MainViewModel", graph.accountProvider)
-                providers.k("app.postdetail.PostDetailViewModel", graph.dataProvider)
-                providers.k("app.profile.ProfileViewModel", graph.bannerProvider)
-                providers.k("app.register.RegisterAppViewModel", graph.storageProvider)
-                providers.k("app.settings.SettingsViewModel", graph.packageProvider)
-                providers.k("app.signin.SignInViewModel", graph.widgetProvider)
-                providers.k("app.tester.ui2.TesterViewModel", graph.clipboardProvider)
+                val providers = ImmutableMap.builderWithExpectedSize<Any, Any>(13)
+                providers.put("app.post.AddPostViewModel", graph.eventTracker)
+                providers.put("app.tester.ui.AppViewModel", graph.messagingTracker)
+                providers.put("app.tester.viewmodel.TesterViewModel", graph.stateProvider)
+                providers.put("app.profile.edit.EditProfileViewModel", graph.adProvider)
+                providers.put("app.feed.FeedViewModel", graph.sessionProvider)
+                providers.put("app.feedback.FeedbackViewModel", graph.linkProvider)
+                providers.put("app.di.MainViewModel", graph.accountProvider)
+                providers.put("app.postdetail.PostDetailViewModel", graph.dataProvider)
+                providers.put("app.profile.ProfileViewModel", graph.bannerProvider)
+                providers.put("app.register.RegisterAppViewModel", graph.storageProvider)
+                providers.put("app.settings.SettingsViewModel", graph.packageProvider)
+                providers.put("app.signin.SignInViewModel", graph.widgetProvider)
+                providers.put("app.tester.ui2.TesterViewModel", graph.clipboardProvider)
                 // Lookup is by fully qualified class name. A class without a key here yields a
                 // null provider.
-                val provider = providers.f().get(modelClass.name) as z8.a_2?
-                val callback = extras[N7.f_2.d] as ((Any?) -> Any?)?
-                P8.a_2.B(component, N7.e_2::class.java) as N7.e_2
-                val assistedFactory = M5.v_2.u.get(modelClass)
+                val provider = providers.buildOrThrow().get(modelClass.name) as Provider<*>?
+                val callback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
+                EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java)
+                val assistedFactory = ImmutableMap.of<Any, Any>().get(modelClass)
                 val viewModel: ViewModel
                 // Exactly one source must exist. A plain class needs a map provider and must have
                 // no creation callback. An assisted class needs a callback and must not also be in
@@ -90,8 +97,8 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
             }
 
             else -> {
-                val holder = q7.c_2(21, false)
-                holder.b = extras
+                val holder = SavedStateHandleHolder()
+                holder.extras = extras
                 val context = value as Context
                 val applicationContext = context.applicationContext
                 val application: Application
@@ -111,9 +118,9 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
                 }
                 // The singleton instance comes from the Application, so every view model made here
                 // shares it.
-                val singleton = (P8.a_2.B(application, O7.c_2::class.java) as O7.c_2 as AppComponent).self
+                val singleton = (EntryPoints.get(application, ActivityRetainedComponentBuilderEntryPoint::class.java) as AppComponent).self
                 val retained = SingletonProvider(singleton)
-                O7.d_2(retained, holder) as T
+                ActivityRetainedComponentViewModel(retained, holder) as T
             }
         }
     }

@@ -1,15 +1,19 @@
-// Stand-in for lifecycle's LifecycleCoroutineScopeImpl (internal there) under the merged name the activity copy uses:
-// the activity's lifecycle scope, cancelled once the lifecycle is destroyed.
-package androidx.lifecycle;
+// Stand-in for lifecycle's LifecycleCoroutineScopeImpl (internal there): the activity's lifecycle scope, cancelled
+// once the lifecycle is destroyed.
+package lifecycle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.JobKt;
 
-public final class q_2 extends LifecycleCoroutineScope implements LifecycleEventObserver {
+public final class LifecycleCoroutineScopeImpl extends LifecycleCoroutineScope implements LifecycleEventObserver {
     private final Lifecycle owner;
     private final CoroutineContext coroutineContext;
 
-    public q_2(Lifecycle lifecycle, CoroutineContext coroutineContext) {
+    public LifecycleCoroutineScopeImpl(Lifecycle lifecycle, CoroutineContext coroutineContext) {
         this.owner = lifecycle;
         this.coroutineContext = coroutineContext;
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {

@@ -1,5 +1,5 @@
 // Marks the application's component that the retained-component factory reads (the role of Hilt's
 // ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint).
-package O7
+package hilt
 
-interface c_2
+interface ActivityRetainedComponentBuilderEntryPoint
