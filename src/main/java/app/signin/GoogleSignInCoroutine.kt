@@ -1,6 +1,5 @@
 package app.signin
 
-import H6.o_2
 import android.content.Context
 import android.util.Log
 import app.message.FormattedMessage
@@ -8,6 +7,8 @@ import app.message.MessageEvent
 import app.nav.BackRoute
 import com.talretix.tester.R
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.TokenFetchRunnable
+import crash.CrashReporter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -29,7 +30,7 @@ class GoogleSignInCoroutine(
             // Fetch the FCM token on the messaging executor.
             val messaging = owner.messaging
             val source = TaskCompletionSource<String>()
-            messaging.f.execute(o_2(22, messaging, source))
+            messaging.f.execute(TokenFetchRunnable(messaging, source))
             val task = source.task
             task.addOnSuccessListener { cont.resume(it) }
                 .addOnFailureListener { cont.resumeWithException(it) }
@@ -38,14 +39,14 @@ class GoogleSignInCoroutine(
         // A result is either success or failure, so only one of the two branches below runs.
         if (outcome.isSuccess) {
             val user = outcome.getOrThrow()
-            owner.analytics.a("sign_in", null)
+            owner.analytics.logEvent("sign_in", null)
             owner.sendEvent(FormattedMessage(arrayOf(user.name)))
             owner.navigate(BackRoute(null))
         }
         outcome.exceptionOrNull()?.let {
             Log.e("SignInViewModel", "[tester20] onClickSignIn - failed: ${it.message}")
             owner.sendEvent(MessageEvent(R.string.login_failed))
-            a.a_2.x().a(it)
+            CrashReporter.getInstance().recordException(it)
         }
     }
 }

@@ -16,6 +16,7 @@ import app.profile.ProfileRepository
 import com.talretix.tester.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import crash.CrashReporter
 import w1.i_2
 import w1.n_2
 import w1.o_2
@@ -32,7 +33,7 @@ class SignInViewModel(
     init {
         val params = Bundle()
         params.putString("screen_name", "sign_in")
-        analytics.a("screen_view", params)
+        analytics.logEvent("screen_view", params)
     }
 
     suspend fun fetchGoogleIdToken(context: Context): String? {
@@ -121,7 +122,7 @@ class SignInViewModel(
                 "[tester20] getGoogleCredential - failed: ${e.message}",
                 e,
             )
-            a.a_2.x().a(e)
+            CrashReporter.getInstance().recordException(e)
             return null
         }
     }

@@ -3,8 +3,8 @@ package app.tester.viewmodel
 import app.di.SuccessCallbackListener
 import app.nav.BackRoute
 import app.repository.SaveAppCoroutine
-import b7.w_2
 import com.talretix.tester.model.App
+import com.google.firebase.messaging.UnsubscribeFromTopicContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class CompleteTestCoroutine(
     constructor(viewModel: TesterViewModel, completion: Any?) : this(viewModel)
 
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.analytics.a("test_done", null)
+        viewModel.analytics.logEvent("test_done", null)
         // The done status is set on a copy. Navigation uses the saved result, not this copy.
         val updatedApp = viewModel.currentApp().copy(state = "done")
         val repository = viewModel.appRepository
@@ -26,7 +26,7 @@ class CompleteTestCoroutine(
         suspendCancellableCoroutine<Any?> { continuation ->
             val id = viewModel.currentApp().id
             val messaging = viewModel.messaging
-            val task = messaging.h.onSuccessTask(w_2(id))
+            val task = messaging.h.onSuccessTask(UnsubscribeFromTopicContinuation(id))
             task
                 .addOnSuccessListener(SuccessCallbackListener(0, TaskResultCallback(continuation, 0)))
                 .addOnFailureListener(TaskFailureListener(continuation, 0))

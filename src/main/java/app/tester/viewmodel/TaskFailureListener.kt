@@ -8,6 +8,10 @@ import com.talretix.tester.model.Reply
 import com.talretix.tester.model.Tester
 import com.talretix.tester.model.User
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.auth.TokenRefreshListener
+import com.google.firebase.auth.TokenRefresher
+import crash.CrashReporter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -31,7 +35,7 @@ class TaskFailureListener(val target: Any, val caseIndex: Int) :
             1 -> {
                 Log.d("SignInViewModel", "[tester20] getFcmToken - failed: ${exception.message}", exception)
                 (target as Continuation<String>).resume("")
-                a.a_2.x().a(exception)
+                CrashReporter.getInstance().recordException(exception)
             }
             2 -> {
                 Log.w("AppDataSource", "[tester20] get - failed: ${exception.message}", exception)
@@ -142,28 +146,28 @@ class TaskFailureListener(val target: Any, val caseIndex: Int) :
             else -> {
                 // Here target is not a continuation and nothing is resumed. Other exception types
                 // are dropped without a retry.
-                if (exception is T5.k_2) {
-                    val logger = g6.g_2.f
+                if (exception is FirebaseNetworkException) {
+                    val logger = TokenRefresher.logger
                     logger.e("Failure to refresh token; scheduling refresh after failure")
-                    val refresher = (target as H4.m_2).c as g6.g_2
+                    val refresher = (target as TokenRefreshListener).refresher as TokenRefresher
                     with(refresher) {
                         // Back off by doubling up to 960 seconds, otherwise restart at 30
-                        b = when (b.toInt()) {
+                        retryDelaySeconds = when (retryDelaySeconds.toInt()) {
                             // The delay doubles 30→60→120→240→480→960, then stays at 960. Any
                             // other value, including 0, resets to 30.
-                            30, 60, 120, 240, 480 -> 2L * b
+                            30, 60, 120, 240, 480 -> 2L * retryDelaySeconds
 
                             960 -> 960L
 
                             else -> 30L
                         }
-                        // b counts seconds, so a becomes an absolute epoch-millisecond time; with
-                        // b = 60 it is now plus 60 000.
-                        a = b * 1000L + System.currentTimeMillis()
-                        logger.e("Scheduling refresh for $a")
-                        // The same b * 1000 delay is posted, so the scheduled run matches the time
-                        // logged in a.
-                        d.postDelayed(e, b * 1000L)
+                        // retryDelaySeconds counts seconds, so nextRefreshMillis becomes an absolute
+                        // epoch-millisecond time; with retryDelaySeconds = 60 it is now plus 60 000.
+                        nextRefreshMillis = retryDelaySeconds * 1000L + System.currentTimeMillis()
+                        logger.e("Scheduling refresh for $nextRefreshMillis")
+                        // The same retryDelaySeconds * 1000 delay is posted, so the scheduled run
+                        // matches the time logged in nextRefreshMillis.
+                        handler.postDelayed(refreshRunnable, retryDelaySeconds * 1000L)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.talretix.tester.model.Post
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.Tester
 import com.talretix.tester.model.User
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.storage.UploadTask
@@ -48,8 +49,8 @@ class TaskResultCallback(val continuation: Continuation<Any?>, val caseIndex: In
                 continuation.resume(Result.success(Unit))
             }
             5 -> {
-                val response = value as g6.x_2
-                continuation.resume(response.a)
+                val response = value as GetTokenResult
+                continuation.resume(response.token)
             }
             6 -> {
                 val result = value as QuerySnapshot

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Auth's GetTokenResult (not served here).
+package com.google.firebase.auth
+
+class GetTokenResult(@JvmField val token: String?)
