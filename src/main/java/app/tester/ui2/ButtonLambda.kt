@@ -2,47 +2,46 @@ package app.tester.ui2
 
 import H7.l_2
 import N.n1_2
-import P.*
-import P.o_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 import com.talretix.tester.R
-import y.M_2
 
 /**
  * Label content of the text button and the buttons; [kind] selects the label.
  */
-class ButtonLambda(val kind: Int) : (M_2, o_2, Int) -> Unit {
+class ButtonLambda(val kind: Int) : (RowScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: M_2, composer: o_2, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (kind) {
             // 0x51 keeps bits 0, 4 and 6, and the result is 16 only when bit 4 is set and bits 0
-            // and 6 are clear. Only then is composer.B() checked, and if true composer.P() runs
-            // and no label is emitted.
+            // and 6 are clear. Only then is composer.skipping checked, and if true
+            // composer.skipToGroupEnd() runs and no label is emitted.
             0 ->
-                if ((changed and 0x51) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    n1_2.b(l_2.Q(2131755060, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    n1_2.b(l_2.Q(R.string.cancel, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             // Kinds 1 and 2 show the same approve label; any kind other than 0, 1 or 2 shows
             // delete.
             1 ->
-                if ((changed and 0x51) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     n1_2.b(l_2.Q(R.string.approve, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             2 ->
-                if ((changed and 0x51) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     n1_2.b(l_2.Q(R.string.approve, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             else ->
-                if ((changed and 0x51) == 16 && composer.B()) {
-                    composer.P()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     n1_2.b(l_2.Q(R.string.delete, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)

@@ -1,8 +1,8 @@
 package app.tester.ui2
 
-import P.o_2
-import P.p_2
-import Z.r_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.updateChangedFlags
 import app.postdetail.ReplyItem
 import app.ui.components.SelectionList
 import com.talretix.tester.model.Reply
@@ -20,13 +20,13 @@ class ContentLambda(
     val callback: Function<*>,
     val changedFlags: Int,
     val kind: Int,
-) : (o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Argument order differs from the primary constructor: onClickAdd goes to second, onClickFeed
      * to callback, and kind is fixed at 1.
      */
-    constructor(feeds: r_2<*>, onClickFeed: Function1<*, *>, onClickAdd: () -> Unit, changedFlags: Int) :
+    constructor(feeds: SnapshotStateList<*>, onClickFeed: Function1<*, *>, onClickAdd: () -> Unit, changedFlags: Int) :
         this(feeds, onClickAdd, onClickFeed, changedFlags, 1)
 
     /**
@@ -34,7 +34,7 @@ class ContentLambda(
      * construction. Only the reply branch accepts a null first. The incoming changed is not used;
      * callees get changedFlags with bit 0 set.
      */
-    override fun invoke(composer: o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 ->
                 TesterList(
@@ -42,15 +42,15 @@ class ContentLambda(
                     second as List<Tester>,
                     callback as (Any?) -> Unit,
                     composer,
-                    p_2.U(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
             1 ->
                 SelectionList(
-                    first as r_2<*>,
+                    first as SnapshotStateList<*>,
                     callback as (Any?) -> Unit,
                     second as () -> Unit,
                     composer,
-                    p_2.U(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
             else ->
                 ReplyItem(
@@ -58,7 +58,7 @@ class ContentLambda(
                     second as Reply,
                     callback as () -> Unit,
                     composer,
-                    p_2.U(changedFlags or 1),
+                    updateChangedFlags(changedFlags or 1),
                 )
         }
     }

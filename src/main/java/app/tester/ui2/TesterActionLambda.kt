@@ -1,7 +1,7 @@
 package app.tester.ui2
 
-import P.o_2
-import P.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import com.talretix.tester.model.Tester
 
 /**
@@ -12,25 +12,25 @@ class TesterActionLambda(
     val onClickApprove: () -> Unit,
     val changedFlags: Int,
     val kind: Int,
-) : (o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Only kind 0 draws TesterItem; every other kind draws ActionButton. The incoming changed is
      * ignored, and callees get changedFlags with bit 0 set, e.g. 4 becomes 5.
      */
-    override fun invoke(composer: o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             0 -> TesterItem(
                 tester,
                 onClickApprove,
                 composer,
-                p_2.U(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
             )
             else -> ActionButton(
                 tester,
                 onClickApprove,
                 composer,
-                p_2.U(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
             )
         }
     }

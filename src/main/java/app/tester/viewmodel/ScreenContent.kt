@@ -1,10 +1,10 @@
 package app.tester.viewmodel
 
-import P.p_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import app.screen.ScreenBuilder
 import app.state.UiState
-import b0.l_2
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
 
@@ -16,7 +16,7 @@ class ScreenContent(
     val app: App,
     val user: User?,
     val uiState: UiState,
-    val listState: l_2?,
+    val modifier: Modifier?,
     val onBackPressed: () -> Any?,
     val onClickMenu: (Any?) -> Any?,
     val onClickDone: () -> Any?,
@@ -33,12 +33,12 @@ class ScreenContent(
         // p2 is only cast to Int and is otherwise unused.
         p2 as Int
         // flags always has its lowest bit set before it is passed. changed is passed through
-        // p_2.U, and changedDefault is passed as is.
+        // updateChangedFlags, and changedDefault is passed as is.
         ScreenBuilder.appDetailScreen(
             app,
             user,
             uiState,
-            listState,
+            modifier,
             onBackPressed,
             onClickMenu,
             onClickDone,
@@ -47,8 +47,8 @@ class ScreenContent(
             onClickInstallApp,
             onClickSendFeedback,
             composer,
-            p_2.U(flags or 1),
-            p_2.U(changed),
+            updateChangedFlags(flags or 1),
+            updateChangedFlags(changed),
             changedDefault,
         )
         return Unit
