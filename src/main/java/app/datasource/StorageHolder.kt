@@ -1,8 +1,8 @@
 package app.datasource
 
-import com.google.firebase.storage.d_2
+import com.google.firebase.storage.FirebaseStorage
 
 /**
- * Keeps the injected d_2 instance.
+ * Keeps the injected FirebaseStorage instance.
  */
-class StorageHolder(val storage: d_2)
+class StorageHolder(val storage: FirebaseStorage)

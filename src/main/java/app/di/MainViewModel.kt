@@ -1,51 +1,50 @@
 package app.di
 
-import state.ComposeUtil
-import state.Policies
-import update.ConfigProvider
-import update.UpdateInfo
-import update.UpdateOptions
-import update.listeners
-import update.pendingIntentFor
-import update.used
 import app.tester.ui.ViewModelActionHandler
 import app.update.AppUpdateStatus
 import app.profile.ProfileRepository
 import config.ConfigRepository
 import base.ViewModel
-import notification.NotificationChannelHelper
-import notification.NotificationManagerWrapper
-import notification.manager
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.markUpdateInfoUsed
+import com.google.android.play.core.appupdate.updateInfoUsed
+import com.google.android.play.core.appupdate.updatePendingIntent
+import com.talretix.tester.R
 import kotlinx.coroutines.launch
 
 class MainViewModel(
     val context: Context,
-    notificationManager: NotificationManagerWrapper,
+    notificationManager: NotificationManagerCompat,
     val authRepo: ProfileRepository,
     val configRepo: ConfigRepository,
-    val appUpdateManager: ConfigProvider,
+    val appUpdateManager: AppUpdateManager,
 ) : ViewModel() {
-    val state = ComposeUtil.createState(null, Policies.DEFAULT)
+    val state = mutableStateOf(null, structuralEqualityPolicy())
 
     /** The update waiting for the user; the main screen shows its popup while it is set. */
-    val updateStatus = ComposeUtil.createState<AppUpdateStatus?>(null, Policies.DEFAULT)
+    val updateStatus = mutableStateOf<AppUpdateStatus?>(null, structuralEqualityPolicy())
 
     val installListener = TesterViewModel(this)
 
     init {
         val channel = NotificationChannel(
             "channel-tester20",
-            context.getString(2131755338),
+            context.getString(R.string.notification_channel_name),
             NotificationManager.IMPORTANCE_HIGH,
         ).apply {
-            description = context.getString(2131755337)
+            description = context.getString(R.string.notification_channel_description)
         }
-        NotificationChannelHelper.createChannel(notificationManager.manager, channel)
+        notificationManager.createNotificationChannel(channel)
         // The config load runs in viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
@@ -57,12 +56,12 @@ class MainViewModel(
     /**
      * Only type 0 registers the install listener; every type can still launch the update flow.
      */
-    fun startInAppUpdate(activity: Activity, appUpdateInfo: UpdateInfo?, type: Int) {
+    fun startInAppUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo?, type: Int) {
         if (type == 0) {
             // Synchronizing on the manager serializes this registration with any other code that
             // locks on the same object.
             synchronized(appUpdateManager) {
-                appUpdateManager.listeners.register(installListener)
+                appUpdateManager.registerListener(installListener)
             }
         }
         // Required-property check of the update options; both bits are always set here.
@@ -77,16 +76,16 @@ class MainViewModel(
             }
             throw IllegalStateException("Missing required properties:" + missing.toString())
         }
-        val options = UpdateOptions(type, false)
+        val options = AppUpdateOptions.newBuilder(type).setAllowAssetPackDeletion(false).build()
         // An update info can start the update flow only once.
-        if (appUpdateInfo != null && appUpdateInfo.pendingIntentFor(options) != null && !appUpdateInfo.used) {
+        if (appUpdateInfo != null && updatePendingIntent(appUpdateInfo, options) != null && !updateInfoUsed(appUpdateInfo)) {
             // The info is marked used before the flow is launched, so a second call with the same
             // info does nothing.
-            appUpdateInfo.used = true
+            markUpdateInfoUsed(appUpdateInfo)
             // The result comes back through onActivityResult with this request code; no fill-in
             // intent, flags or options are passed.
             activity.startIntentSenderForResult(
-                appUpdateInfo.pendingIntentFor(options)!!.intentSender,
+                updatePendingIntent(appUpdateInfo, options)!!.intentSender,
                 20240723,
                 null,
                 0,

@@ -1,12 +1,12 @@
 package app.tester.viewmodel
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.Tester
-import app.compose.h_2
-import app.compose.E
 
 /**
  * Kind 0 requests notification permission, 1 deletes feedback, and any other kind approves a
@@ -22,13 +22,13 @@ class PopupAction(
         when (kind) {
             0 -> {
                 val context = firstArg as Context
-                val requester = secondArg as h_2
+                val requester = secondArg as ManagedActivityResultLauncher<String, Boolean>
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when
-                // already granted (0), it counts as granted.
-                if (Build.VERSION.SDK_INT >= 33 &&
-                    context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0
+                // already granted, it counts as granted.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                    context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                 ) {
-                    requester.E("android.permission.POST_NOTIFICATIONS")
+                    requester.launch("android.permission.POST_NOTIFICATIONS")
                 } else {
                     val viewModel = thirdArg as TesterViewModel
                     viewModel.onPermissionGranted()
