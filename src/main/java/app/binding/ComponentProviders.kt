@@ -73,7 +73,7 @@ object ComponentProviders {
             26 -> app.reply.PostRepository(c.clipboardService.get() as PostCollectionHolder, io())
             27 -> TokenRepository(c.networkService.get() as AppRepository)
             28 -> context.packageManager.getPackageInfo(context.packageName, 0)
-            29 -> w1.i_2()
+            29 -> credential.CredentialManager()
             else -> throw AssertionError(index)
         }
     }

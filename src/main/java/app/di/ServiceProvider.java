@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import w1.i_2;
+import credential.CredentialManager;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import androidx.core.app.NotificationManagerCompat;
 import app.parcel.ParcelWriter;
@@ -111,7 +111,7 @@ public final class ServiceProvider implements Provider<Object> {
                     (PackageInfo) appComponent.packageInfo.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 11:
-                return new app.signin.SignInViewModel((i_2) appComponent.authService.get(),
+                return new app.signin.SignInViewModel((CredentialManager) appComponent.authService.get(),
                     (ProfileRepository) appComponent.clientProvider.get(),
                     (FirebaseMessaging) appComponent.pushService.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());

@@ -1,7 +1,7 @@
 package app.signin
 
 import androidx.core.os.BundleCompat
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as q_2
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -16,13 +16,13 @@ import app.profile.ProfileRepository
 import com.talretix.tester.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import credential.CredentialManager
 import crash.CrashReporter
-import w1.i_2
-import w1.n_2
-import w1.o_2
 
 class SignInViewModel(
-    val credentialManager: i_2,
+    val credentialManager: CredentialManager,
     val authRepo: ProfileRepository,
     val messaging: FirebaseMessaging,
     val analytics: FirebaseAnalytics,
@@ -43,16 +43,15 @@ class SignInViewModel(
         val result = requestGoogleCredential(context)
         // A null result also fails this check, so the !! below is only reached with a non-null
         // credential.
-        if (result?.a != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        if (result?.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             Log.d(
                 "SignInViewModel",
                 "[tester20] getGoogleAuthToken - failed: Unexpected type of credential",
             )
         } else {
-            // This cast sits outside the try, so a mismatch is not wrapped in q_2.
-            val extras = result!!.b as Bundle
+            val extras = result!!.data
             // Any exception below, including a missing or empty id or token, is rethrown wrapped
-            // in q_2.
+            // in GoogleIdTokenParsingException.
             try {
                 val id = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
                 val token = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
@@ -62,9 +61,9 @@ class SignInViewModel(
                 val displayName = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
                 val familyName = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
                 val givenName = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
-                // API 33 and up reads the URI through a_2.x. Older releases use the untyped
+                // API 33 and up reads the URI through BundleCompat. Older releases use the untyped
                 // getParcelable.
-                val profilePictureUri = if (Build.VERSION.SDK_INT >= 33) {
+                val profilePictureUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleCompat.getParcelable(extras, "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -74,7 +73,7 @@ class SignInViewModel(
                 }
                 val phoneNumber = extras.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
                 // A missing id or token throws NullPointerException here, which the catch wraps in
-                // q_2.
+                // GoogleIdTokenParsingException.
                 id!!
                 token!!
                 // Rebuild the credential data to validate it.
@@ -97,7 +96,7 @@ class SignInViewModel(
                     throw IllegalArgumentException("idToken should not be empty")
                 }
             } catch (e: Exception) {
-                throw q_2(e)
+                throw GoogleIdTokenParsingException(e)
             }
         }
         return idToken
@@ -107,14 +106,14 @@ class SignInViewModel(
      * Every Throwable but cancellation is logged and reported, and then null is returned
      * instead of rethrowing.
      */
-    private suspend fun requestGoogleCredential(context: Context): n_2? {
+    private suspend fun requestGoogleCredential(context: Context): CustomCredential? {
         try {
             val config = buildCredentialRequest(
                 context.getString(R.string.default_web_client_id),
             )
-            val response = credentialManager.a(context, config)
-            // A response of any type other than n_2 also yields null.
-            return response.a as? n_2
+            val response = credentialManager.getCredential(context, config)
+            // A response of any type other than CustomCredential also yields null.
+            return response.a as? CustomCredential
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             Log.d(
@@ -127,7 +126,7 @@ class SignInViewModel(
         }
     }
 
-    private fun buildCredentialRequest(serverClientId: String): o_2 {
+    private fun buildCredentialRequest(serverClientId: String): GetCredentialRequest {
         // An empty client id throws before any credential option is built.
         if (serverClientId.length <= 0) {
             throw IllegalArgumentException("serverClientId should not be empty")
@@ -135,7 +134,7 @@ class SignInViewModel(
         val googleIdOption = SignInWithGoogleOption(serverClientId, false, true)
         val options = ArrayList<SignInWithGoogleOption>()
         options.add(googleIdOption)
-        return o_2(options.toList())
+        return GetCredentialRequest(options.toList())
     }
 
     fun onClickSignIn(context: Context) {

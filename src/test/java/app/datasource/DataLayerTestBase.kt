@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
-import w1.SignInAccount
+import credential.SignInAccount
 
 /**
  * Fresh stand-ins per test, and the data layer built as the DI graph builds it (singleton indices

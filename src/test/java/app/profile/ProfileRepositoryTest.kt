@@ -3,9 +3,11 @@ package app.profile
 import android.graphics.Bitmap
 import android.net.Uri
 import app.datasource.DataLayerTestBase
+import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.talretix.tester.model.User
+import credential.CredentialManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -14,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import w1.i_2
-import w1.o_2
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileRepositoryTest : DataLayerTestBase() {
@@ -24,7 +24,7 @@ class ProfileRepositoryTest : DataLayerTestBase() {
 
     private fun signIn(): User {
         val option = GetGoogleIdOption.Builder().setServerClientId("web-client-id").build()
-        val credential = await { i_2().a(RuntimeEnvironment.getApplication(), o_2(listOf(option))) }.a
+        val credential = await { CredentialManager().getCredential(RuntimeEnvironment.getApplication(), GetCredentialRequest(listOf(option))) }.a
         val idToken = GoogleIdTokenCredential.createFrom(credential.data).idToken
         return await { profile.authenticate(idToken, "fcm-token") }.getOrThrow()
     }

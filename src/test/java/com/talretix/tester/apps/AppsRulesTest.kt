@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import w1.SignInAccount
+import credential.SignInAccount
 
 @RunWith(RobolectricTestRunner::class)
 class AppsRulesTest : AppsTestBase() {

@@ -14,7 +14,7 @@ import com.talretix.tester.model.App
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import w1.SignInAccount
+import credential.SignInAccount
 
 /** MainActivity on fresh stand-ins, with another user's app under test saved before the start. */
 abstract class AppsTestBase {

@@ -12,15 +12,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.datasource.DataLayerTestBase
+import androidx.credentials.GetCredentialRequest
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.talretix.tester.MainActivity
 import com.talretix.tester.model.User
+import credential.CredentialManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import w1.i_2
-import w1.o_2
 import java.time.Duration
 
 /**
@@ -34,7 +34,7 @@ abstract class UserDriver : DataLayerTestBase() {
 
     fun signIn() {
         val option = GetGoogleIdOption.Builder().setServerClientId("web-client-id").build()
-        val credential = await { i_2().a(RuntimeEnvironment.getApplication(), o_2(listOf(option))) }.a
+        val credential = await { CredentialManager().getCredential(RuntimeEnvironment.getApplication(), GetCredentialRequest(listOf(option))) }.a
         me = await { profile.authenticate(GoogleIdTokenCredential.createFrom(credential.data).idToken, "fcm") }.getOrThrow()
     }
 

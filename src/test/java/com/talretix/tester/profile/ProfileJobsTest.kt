@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import w1.SignInAccount
+import credential.SignInAccount
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 

@@ -1,5 +1,5 @@
 // Setting for the Credential Manager stand-in: the Google account that is signed in on this device (null: none).
-package w1
+package credential
 
 object SignInAccount {
     const val DEFAULT_EMAIL = "tester@example.com"

@@ -1,22 +1,19 @@
 // Stand-in for Credential Manager with Google sign-in (not served here): returns a Google ID-token credential for SignInAccount.
-package w1
+package credential
 
 import android.content.Context
-import android.os.Bundle
-import androidx.credentials.Credential
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import org.json.JSONObject
+import w1.p_2
 import java.util.Base64
 import java.util.UUID
 
-typealias o_2 = GetCredentialRequest
-
-class i_2 {
-    // getCredential: only a request with a Google ID option and an account on the device gets a credential
-    suspend fun a(context: Context, request: o_2): p_2 {
+class CredentialManager {
+    // only a request with a Google ID option and an account on the device gets a credential
+    suspend fun getCredential(context: Context, request: GetCredentialRequest): p_2 {
         val email = SignInAccount.email
         if (email == null || request.credentialOptions.none { it.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL }) {
             throw NoCredentialException("No credentials available")
@@ -26,7 +23,7 @@ class i_2 {
             .setIdToken(idToken(email, SignInAccount.name))
             .setDisplayName(SignInAccount.name)
             .build()
-        return p_2(n_2(credential.type, credential.data))
+        return p_2(CustomCredential(credential.type, credential.data))
     }
 
     // an unsigned token whose payload carries the account; the Auth stand-in reads it back
@@ -36,20 +33,4 @@ class i_2 {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         return encoder.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + encoder.encodeToString(payload.toByteArray()) + "."
     }
-}
-
-// GetCredentialResponse: a = the credential
-class p_2(val a: Credential)
-
-// CustomCredential: a = type, b = data
-class n_2(type: String, data: Bundle) : CustomCredential(type, data) {
-    val a: String get() = type
-    val b: Bundle get() = data
-}
-
-// CredentialManagerCallback (ValueWrapper implements it): q = onError, r = onResult
-interface h_2<R, E> {
-    fun q(e: E)
-
-    fun r(result: R)
 }
