@@ -11,7 +11,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import credential.CredentialManager;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import androidx.core.app.NotificationManagerCompat;
-import app.parcel.ParcelWriter;
 import app.pin.PinRepository;
 import app.profile.ProfileRepository;
 import app.reply.PostRepository;
@@ -21,6 +20,7 @@ import app.storage.StorageRepository;
 import app.tester.TesterDataSource;
 import app.token.TokenRepository;
 import app.user.UserDataSource;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -84,9 +84,9 @@ public final class ServiceProvider implements Provider<Object> {
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 6:
                 // The only case that reads the context from appContainer directly, and it goes
-                // through ParcelWriter.checkNotNull first.
+                // through Preconditions.checkNotNullFromProvides first.
                 Context context = appComponent.appContainer.context;
-                ParcelWriter.checkNotNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return new MainViewModel(context,
                     (NotificationManagerCompat) appComponent.packageService.get(),
                     (ProfileRepository) appComponent.clientProvider.get(),

@@ -1,6 +1,7 @@
 package app.view
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import com.talretix.tester.R
 
 class ViewFinder<T>(val iteratorCreator: (View) -> T?) : (View) -> T? by iteratorCreator {
@@ -10,7 +11,7 @@ class ViewFinder<T>(val iteratorCreator: (View) -> T?) : (View) -> T? by iterato
          * Each finder returns null when the parent or tag has another type.
          */
         val parentFinder = ViewFinder<View> { view -> view.parent as? View }
-        val tagFinder = ViewFinder<AppTag> { view -> view.getTag(R.id.app_tag) as? AppTag }
+        val tagFinder = ViewFinder<LifecycleOwner> { view -> view.getTag(R.id.app_tag) as? LifecycleOwner }
     }
 
 }

@@ -1,7 +1,7 @@
 package app.auth.signin
 
 import credential.CustomCredentialOption
-import parcel.ParcelReader
+import credential.GoogleIdRequestData
 
 /**
  * The same request bundle is built twice and passed as both of the first two superclass arguments.
@@ -10,11 +10,11 @@ public class SignInWithGoogleOption(
     @JvmField public val serverClientId: String,
     @JvmField public val filterByAuthorized: Boolean,
     @JvmField public val sessionScoped: Boolean,
-) : CustomCredentialOption(ParcelReader.buildRequestBundle(
+) : CustomCredentialOption(GoogleIdRequestData.toRequestDataBundle(
     serverClientId,
     filterByAuthorized,
     sessionScoped,
-), ParcelReader.buildRequestBundle(
+), GoogleIdRequestData.toRequestDataBundle(
     serverClientId,
     filterByAuthorized,
     sessionScoped,

@@ -6,11 +6,11 @@ import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambda
-import app.tester.entry.ListItemState
-import app.tester.saved.SavedItemHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.navigation.NavBackStackEntry
 import app.tester.ui.apps.ListItemCrossfade
 import app.tester.ui.content.EntryContent
-import app.tester.ui.entries.ItemActions
+import app.tester.ui.entries.LocalOwnersProvider
 import app.tester.ui.feed.PostItem
 import app.tester.ui.testers.TesterItem
 import com.talretix.tester.model.App
@@ -109,7 +109,7 @@ class ListItemContent(
                 // Here onClick holds state with the list, and p2 is an element rather than an
                 // index; the last equal element is used.
                 val list = (onClick as State<List<*>>).value
-                val last = list.lastOrNull { element -> p2 == element } as ListItemState?
+                val last = list.lastOrNull { element -> p2 == element } as NavBackStackEntry?
                 if (last != null) {
                     val content = composableLambda(
                         p3,
@@ -117,10 +117,10 @@ class ListItemContent(
                         true,
                         EntryContent(10, last, p1)
                     )
-                    // items must be a SavedItemHolder in this branch.
-                    ItemActions(
+                    // items must be a SaveableStateHolder in this branch.
+                    LocalOwnersProvider(
                         last,
-                        items as SavedItemHolder,
+                        items as SaveableStateHolder,
                         content,
                         p3,
                         456

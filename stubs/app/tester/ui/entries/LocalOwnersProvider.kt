@@ -8,5 +8,5 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 
 @Suppress("UNCHECKED_CAST")
-fun ItemActions(entry: NavBackStackEntry, holder: SaveableStateHolder, content: Any, composer: Composer, changed: Int) =
+fun LocalOwnersProvider(entry: NavBackStackEntry, holder: SaveableStateHolder, content: Any, composer: Composer, changed: Int) =
     (@Composable { entry.LocalOwnersProvider(holder, content as @Composable () -> Unit) } as (Composer, Int) -> Unit)(composer, changed)
