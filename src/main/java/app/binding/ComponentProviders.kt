@@ -35,43 +35,43 @@ object ComponentProviders {
 
     private fun create(c: AppComponent, index: Int): Any? {
         val context = c.appContainer.context
-        val firestore = { c.purchaseService.get() as FirebaseFirestore }
-        val io = { c.syncService.get() as CoroutineDispatcher }
+        val firestore = { c.firestoreProvider.get() as FirebaseFirestore }
+        val io = { c.ioDispatcherProvider.get() as CoroutineDispatcher }
         return when (index) {
             0 -> ProfileRepository(
-                c.eventService.get() as AuthDataSource,
-                c.schedulerService.get() as UserDataSource,
-                c.notificationService.get() as StorageHolder,
-                c.storageService.get() as StorageRepository,
+                c.authDataSourceProvider.get() as AuthDataSource,
+                c.firestoreUserDataSourceProvider.get() as UserDataSource,
+                c.storageHolderProvider.get() as StorageHolder,
+                c.storageRepositoryProvider.get() as StorageRepository,
                 io(),
             )
-            1 -> AuthDataSource(c.messagingService.get() as FirebaseAuth)
+            1 -> AuthDataSource(c.firebaseAuthProvider.get() as FirebaseAuth)
             2 -> FirebaseAuth.getInstance()
             3 -> UserDataSource(firestore())
             4 -> FirebaseFirestore.getInstance()
-            5 -> StorageHolder(c.apiService.get() as FirebaseStorage)
+            5 -> StorageHolder(c.firebaseStorageProvider.get() as FirebaseStorage)
             6 -> FirebaseStorage.getInstance()
-            7 -> StorageRepository(c.bannerService.get() as ConfigDataSource)
-            8 -> ConfigDataSource(c.reminderService.get() as FirebaseRemoteConfig)
+            7 -> StorageRepository(c.configDataSourceProvider.get() as ConfigDataSource)
+            8 -> ConfigDataSource(c.remoteConfigProvider.get() as FirebaseRemoteConfig)
             9 -> FirebaseRemoteConfig.getInstance()
             10 -> Dispatchers.IO
-            11 -> PinRepository(c.clipboardService.get() as PostCollectionHolder, io())
+            11 -> PinRepository(c.postCollectionHolderProvider.get() as PostCollectionHolder, io())
             12 -> PostCollectionHolder(firestore())
             13 -> FirebaseAnalytics.getInstance(context)
-            14 -> AppRepository(c.cacheService.get() as AppDataSource, c.notificationService.get() as StorageHolder, io())
+            14 -> AppRepository(c.appDataSourceProvider.get() as AppDataSource, c.storageHolderProvider.get() as StorageHolder, io())
             15 -> AppDataSource(firestore())
-            16 -> app.tester.TesterDataSource(c.backupService.get() as app.datasource.TesterDataSource, io())
+            16 -> app.tester.TesterDataSource(c.firestoreTesterDataSourceProvider.get() as app.datasource.TesterDataSource, io())
             17 -> app.datasource.TesterDataSource(firestore())
-            18 -> app.user.UserDataSource(c.schedulerService.get() as UserDataSource, io())
+            18 -> app.user.UserDataSource(c.firestoreUserDataSourceProvider.get() as UserDataSource, io())
             19 -> FirebaseMessaging.getInstance()
             20 -> context.getSystemService(ClipboardManager::class.java)
             21 -> context.contentResolver
-            22 -> SettingsRepository(c.widgetService.get() as FeedbackDataSource, io())
+            22 -> SettingsRepository(c.feedbackDataSourceProvider.get() as FeedbackDataSource, io())
             23 -> FeedbackDataSource(firestore())
             24 -> NotificationManagerCompat.from(context)
             25 -> FakeAppUpdateManager(context)
-            26 -> app.reply.PostRepository(c.clipboardService.get() as PostCollectionHolder, io())
-            27 -> TokenRepository(c.networkService.get() as AppRepository)
+            26 -> app.reply.PostRepository(c.postCollectionHolderProvider.get() as PostCollectionHolder, io())
+            27 -> TokenRepository(c.appRepositoryProvider.get() as AppRepository)
             28 -> context.packageManager.getPackageInfo(context.packageName, 0)
             29 -> credential.CredentialManager()
             else -> throw AssertionError(index)

@@ -19,51 +19,51 @@ import app.viewmodel.ViewModelContract;
  */
 public final class ActivityModule implements ViewModelContract, ComponentMarker {
 
-    public final ServiceProvider accountProvider;
+    public final ServiceProvider mainViewModelProvider;
 
-    public final ServiceProvider adProvider;
+    public final ServiceProvider editProfileViewModelProvider;
 
-    public final ServiceProvider bannerProvider;
+    public final ServiceProvider profileViewModelProvider;
 
-    public final ServiceProvider clipboardProvider;
+    public final ServiceProvider testersViewModelProvider;
 
-    public final ServiceProvider dataProvider;
+    public final ServiceProvider postDetailViewModelProvider;
 
-    public final ServiceProvider eventTracker;
+    public final ServiceProvider addPostViewModelProvider;
 
-    public final ServiceProvider linkProvider;
+    public final ServiceProvider feedbackViewModelProvider;
 
-    public final SavedStateHandle lifecycle;
+    public final SavedStateHandle savedStateHandle;
 
-    public final ServiceProvider messagingTracker;
+    public final ServiceProvider appViewModelProvider;
 
-    public final ServiceProvider packageProvider;
+    public final ServiceProvider settingsViewModelProvider;
 
-    public final ServiceProvider sessionProvider;
+    public final ServiceProvider feedViewModelProvider;
 
-    public final ServiceProvider stateProvider;
+    public final ServiceProvider testerViewModelProvider;
 
-    public final ServiceProvider storageProvider;
+    public final ServiceProvider registerAppViewModelProvider;
 
-    public final ServiceProvider widgetProvider;
+    public final ServiceProvider signInViewModelProvider;
 
-    public ActivityModule(AppComponent appComponent, SingletonProvider singletonProvider, SavedStateHandle lifecycle) {
-        // lifecycle is set first. The providers keep this module as owner and read lifecycle each
-        // time get() runs.
-        this.lifecycle = lifecycle;
-        this.eventTracker = new ServiceProvider(appComponent, this, 0);
-        this.messagingTracker = new ServiceProvider(appComponent, this, 1);
-        this.stateProvider = new ServiceProvider(appComponent, this, 2);
-        this.adProvider = new ServiceProvider(appComponent, this, 3);
-        this.sessionProvider = new ServiceProvider(appComponent, this, 4);
-        this.linkProvider = new ServiceProvider(appComponent, this, 5);
-        this.accountProvider = new ServiceProvider(appComponent, this, 6);
-        this.dataProvider = new ServiceProvider(appComponent, this, 7);
-        this.bannerProvider = new ServiceProvider(appComponent, this, 8);
-        this.storageProvider = new ServiceProvider(appComponent, this, 9);
-        this.packageProvider = new ServiceProvider(appComponent, this, 10);
-        this.widgetProvider = new ServiceProvider(appComponent, this, 11);
-        this.clipboardProvider = new ServiceProvider(appComponent, this, 12);
+    public ActivityModule(AppComponent appComponent, SingletonProvider singletonProvider, SavedStateHandle savedStateHandle) {
+        // savedStateHandle is set first. The providers keep this module as owner and read
+        // savedStateHandle each time get() runs.
+        this.savedStateHandle = savedStateHandle;
+        this.addPostViewModelProvider = new ServiceProvider(appComponent, this, 0);
+        this.appViewModelProvider = new ServiceProvider(appComponent, this, 1);
+        this.testerViewModelProvider = new ServiceProvider(appComponent, this, 2);
+        this.editProfileViewModelProvider = new ServiceProvider(appComponent, this, 3);
+        this.feedViewModelProvider = new ServiceProvider(appComponent, this, 4);
+        this.feedbackViewModelProvider = new ServiceProvider(appComponent, this, 5);
+        this.mainViewModelProvider = new ServiceProvider(appComponent, this, 6);
+        this.postDetailViewModelProvider = new ServiceProvider(appComponent, this, 7);
+        this.profileViewModelProvider = new ServiceProvider(appComponent, this, 8);
+        this.registerAppViewModelProvider = new ServiceProvider(appComponent, this, 9);
+        this.settingsViewModelProvider = new ServiceProvider(appComponent, this, 10);
+        this.signInViewModelProvider = new ServiceProvider(appComponent, this, 11);
+        this.testersViewModelProvider = new ServiceProvider(appComponent, this, 12);
     }
 
     /** The view-model providers by view-model class, in index order. */
@@ -72,19 +72,19 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         android.support.v4.media.session.a_2.r(13, "expectedSize");
         ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(13);
-        builder.put("app.post.AddPostViewModel", eventTracker);
-        builder.put("app.tester.ui.AppViewModel", messagingTracker);
-        builder.put("app.tester.viewmodel.TesterViewModel", stateProvider);
-        builder.put("app.profile.edit.EditProfileViewModel", adProvider);
-        builder.put("app.feed.FeedViewModel", sessionProvider);
-        builder.put("app.feedback.FeedbackViewModel", linkProvider);
-        builder.put("app.di.MainViewModel", accountProvider);
-        builder.put("app.postdetail.PostDetailViewModel", dataProvider);
-        builder.put("app.profile.ProfileViewModel", bannerProvider);
-        builder.put("app.register.RegisterAppViewModel", storageProvider);
-        builder.put("app.settings.SettingsViewModel", packageProvider);
-        builder.put("app.signin.SignInViewModel", widgetProvider);
-        builder.put("app.tester.ui2.TesterViewModel", clipboardProvider);
+        builder.put("app.post.AddPostViewModel", addPostViewModelProvider);
+        builder.put("app.tester.ui.AppViewModel", appViewModelProvider);
+        builder.put("app.tester.viewmodel.TesterViewModel", testerViewModelProvider);
+        builder.put("app.profile.edit.EditProfileViewModel", editProfileViewModelProvider);
+        builder.put("app.feed.FeedViewModel", feedViewModelProvider);
+        builder.put("app.feedback.FeedbackViewModel", feedbackViewModelProvider);
+        builder.put("app.di.MainViewModel", mainViewModelProvider);
+        builder.put("app.postdetail.PostDetailViewModel", postDetailViewModelProvider);
+        builder.put("app.profile.ProfileViewModel", profileViewModelProvider);
+        builder.put("app.register.RegisterAppViewModel", registerAppViewModelProvider);
+        builder.put("app.settings.SettingsViewModel", settingsViewModelProvider);
+        builder.put("app.signin.SignInViewModel", signInViewModelProvider);
+        builder.put("app.tester.ui2.TesterViewModel", testersViewModelProvider);
         return LazyClassKeyMap.of((Map) builder.buildOrThrow());
     }
 

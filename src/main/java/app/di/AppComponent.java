@@ -17,103 +17,104 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
 
     public final Provider<Object> analyticsProvider;
 
-    public final Provider<Object> apiService;
+    public final Provider<Object> firebaseStorageProvider;
 
-    public final Provider<Object> appSettings;
+    public final Provider<Object> appUpdateManagerProvider;
 
-    public final Provider<Object> authService;
+    public final Provider<Object> credentialManagerProvider;
 
-    public final Provider<Object> backupService;
+    public final Provider<Object> firestoreTesterDataSourceProvider;
 
-    public final Provider<Object> bannerService;
+    public final Provider<Object> configDataSourceProvider;
 
-    public final Provider<Object> cacheService;
+    public final Provider<Object> appDataSourceProvider;
 
-    public final Provider<Object> clientProvider;
+    public final Provider<Object> profileRepositoryProvider;
 
-    public final Provider<Object> clipboardManager;
+    public final Provider<Object> clipboardManagerProvider;
 
-    public final Provider<Object> clipboardService;
+    public final Provider<Object> postCollectionHolderProvider;
 
-    public final Provider<Object> configService;
+    public final Provider<Object> testerDataSourceProvider;
 
-    public final Provider<Object> dispatchService;
+    public final Provider<Object> userDataSourceProvider;
 
-    public final Provider<Object> eventService;
+    public final Provider<Object> authDataSourceProvider;
 
-    public final Provider<Object> messagingService;
+    public final Provider<Object> firebaseAuthProvider;
 
-    public final Provider<Object> networkService;
+    public final Provider<Object> appRepositoryProvider;
 
-    public final Provider<Object> notificationService;
+    public final Provider<Object> storageHolderProvider;
 
-    public final Provider<Object> packageInfo;
+    public final Provider<Object> packageInfoProvider;
 
-    public final Provider<Object> packageService;
+    public final Provider<Object> notificationManagerProvider;
 
-    public final Provider<Object> pinService;
+    public final Provider<Object> pinRepositoryProvider;
 
-    public final Provider<Object> profileService;
+    public final Provider<Object> postRepositoryProvider;
 
-    public final Provider<Object> purchaseService;
+    public final Provider<Object> firestoreProvider;
 
-    public final Provider<Object> pushService;
+    public final Provider<Object> messagingProvider;
 
-    public final Provider<Object> reminderService;
+    public final Provider<Object> remoteConfigProvider;
 
-    public final Provider<Object> resolverService;
+    public final Provider<Object> contentResolverProvider;
 
-    public final Provider<Object> schedulerService;
+    public final Provider<Object> firestoreUserDataSourceProvider;
 
     public final AppComponent self = this;
 
-    public final Provider<Object> settingsService;
+    public final Provider<Object> settingsRepositoryProvider;
 
-    public final Provider<Object> storageService;
+    public final Provider<Object> storageRepositoryProvider;
 
-    public final Provider<Object> syncService;
+    public final Provider<Object> ioDispatcherProvider;
 
-    public final Provider<Object> tokenService;
+    public final Provider<Object> tokenRepositoryProvider;
 
-    public final Provider<Object> widgetService;
+    public final Provider<Object> feedbackDataSourceProvider;
 
     public AppComponent(AppContainer appContainer) {
         this.appContainer = appContainer;
         // this is handed out before every field is set, so a provider resolved while this
         // constructor runs would see later fields as null.
-        this.messagingService = ComponentProviders.forIndex(this, 2);
-        this.eventService = ComponentProviders.forIndex(this, 1);
-        this.purchaseService = ComponentProviders.forIndex(this, 4);
-        this.schedulerService = ComponentProviders.forIndex(this, 3);
-        this.apiService = ComponentProviders.forIndex(this, 6);
-        this.notificationService = ComponentProviders.forIndex(this, 5);
-        this.reminderService = ComponentProviders.forIndex(this, 9);
-        this.bannerService = ComponentProviders.forIndex(this, 8);
-        this.storageService = ComponentProviders.forIndex(this, 7);
-        this.syncService = ComponentProviders.forIndex(this, 10);
+        this.firebaseAuthProvider = ComponentProviders.forIndex(this, 2);
+        this.authDataSourceProvider = ComponentProviders.forIndex(this, 1);
+        this.firestoreProvider = ComponentProviders.forIndex(this, 4);
+        this.firestoreUserDataSourceProvider = ComponentProviders.forIndex(this, 3);
+        this.firebaseStorageProvider = ComponentProviders.forIndex(this, 6);
+        this.storageHolderProvider = ComponentProviders.forIndex(this, 5);
+        this.remoteConfigProvider = ComponentProviders.forIndex(this, 9);
+        this.configDataSourceProvider = ComponentProviders.forIndex(this, 8);
+        this.storageRepositoryProvider = ComponentProviders.forIndex(this, 7);
+        this.ioDispatcherProvider = ComponentProviders.forIndex(this, 10);
         // What a field yields is fixed by its index, not its name: ServiceProvider casts
-        // clientProvider to ProfileRepository, profileService to PostRepository and networkService
-        // to AppRepository. Changing an index changes what every consumer receives.
-        this.clientProvider = ComponentProviders.forIndex(this, 0);
-        this.clipboardService = ComponentProviders.forIndex(this, 12);
-        this.pinService = ComponentProviders.forIndex(this, 11);
+        // profileRepositoryProvider to ProfileRepository, postRepositoryProvider to PostRepository
+        // and appRepositoryProvider to AppRepository. Changing an index changes what every
+        // consumer receives.
+        this.profileRepositoryProvider = ComponentProviders.forIndex(this, 0);
+        this.postCollectionHolderProvider = ComponentProviders.forIndex(this, 12);
+        this.pinRepositoryProvider = ComponentProviders.forIndex(this, 11);
         this.analyticsProvider = ComponentProviders.forIndex(this, 13);
-        this.cacheService = ComponentProviders.forIndex(this, 15);
-        this.networkService = ComponentProviders.forIndex(this, 14);
-        this.backupService = ComponentProviders.forIndex(this, 17);
-        this.configService = ComponentProviders.forIndex(this, 16);
-        this.dispatchService = ComponentProviders.forIndex(this, 18);
-        this.pushService = ComponentProviders.forIndex(this, 19);
-        this.clipboardManager = ComponentProviders.forIndex(this, 20);
-        this.resolverService = ComponentProviders.forIndex(this, 21);
-        this.widgetService = ComponentProviders.forIndex(this, 23);
-        this.settingsService = ComponentProviders.forIndex(this, 22);
-        this.packageService = ComponentProviders.forIndex(this, 24);
-        this.appSettings = ComponentProviders.forIndex(this, 25);
-        this.profileService = ComponentProviders.forIndex(this, 26);
-        this.tokenService = ComponentProviders.forIndex(this, 27);
-        this.packageInfo = ComponentProviders.forIndex(this, 28);
-        this.authService = ComponentProviders.forIndex(this, 29);
+        this.appDataSourceProvider = ComponentProviders.forIndex(this, 15);
+        this.appRepositoryProvider = ComponentProviders.forIndex(this, 14);
+        this.firestoreTesterDataSourceProvider = ComponentProviders.forIndex(this, 17);
+        this.testerDataSourceProvider = ComponentProviders.forIndex(this, 16);
+        this.userDataSourceProvider = ComponentProviders.forIndex(this, 18);
+        this.messagingProvider = ComponentProviders.forIndex(this, 19);
+        this.clipboardManagerProvider = ComponentProviders.forIndex(this, 20);
+        this.contentResolverProvider = ComponentProviders.forIndex(this, 21);
+        this.feedbackDataSourceProvider = ComponentProviders.forIndex(this, 23);
+        this.settingsRepositoryProvider = ComponentProviders.forIndex(this, 22);
+        this.notificationManagerProvider = ComponentProviders.forIndex(this, 24);
+        this.appUpdateManagerProvider = ComponentProviders.forIndex(this, 25);
+        this.postRepositoryProvider = ComponentProviders.forIndex(this, 26);
+        this.tokenRepositoryProvider = ComponentProviders.forIndex(this, 27);
+        this.packageInfoProvider = ComponentProviders.forIndex(this, 28);
+        this.credentialManagerProvider = ComponentProviders.forIndex(this, 29);
     }
 
 }

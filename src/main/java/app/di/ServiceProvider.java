@@ -50,37 +50,37 @@ public final class ServiceProvider implements Provider<Object> {
         // An index outside 0 to 12 throws AssertionError carrying that index.
         switch (index) {
             case 0:
-                return new app.post.AddPostViewModel((ProfileRepository) appComponent.clientProvider.get(),
-                    (PinRepository) appComponent.pinService.get(),
+                return new app.post.AddPostViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (PinRepository) appComponent.pinRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 1:
-                return new app.tester.ui.AppViewModel((AppRepository) appComponent.networkService.get(),
-                    (ProfileRepository) appComponent.clientProvider.get(),
+                return new app.tester.ui.AppViewModel((AppRepository) appComponent.appRepositoryProvider.get(),
+                    (ProfileRepository) appComponent.profileRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
-            // Cases 2, 5, 7 and 12 read owner.lifecycle, so they need a non-null owner; the other
+            // Cases 2, 5, 7 and 12 read owner.savedStateHandle, so they need a non-null owner; the other
             // cases never touch it.
             case 2:
-                return new app.tester.viewmodel.TesterViewModel(owner.lifecycle,
-                    (ProfileRepository) appComponent.clientProvider.get(),
-                    (TesterDataSource) appComponent.configService.get(),
-                    (UserDataSource) appComponent.dispatchService.get(),
-                    (AppRepository) appComponent.networkService.get(),
-                    (StorageRepository) appComponent.storageService.get(),
-                    (FirebaseMessaging) appComponent.pushService.get(),
+                return new app.tester.viewmodel.TesterViewModel(owner.savedStateHandle,
+                    (ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (TesterDataSource) appComponent.testerDataSourceProvider.get(),
+                    (UserDataSource) appComponent.userDataSourceProvider.get(),
+                    (AppRepository) appComponent.appRepositoryProvider.get(),
+                    (StorageRepository) appComponent.storageRepositoryProvider.get(),
+                    (FirebaseMessaging) appComponent.messagingProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get(),
-                    (ClipboardManager) appComponent.clipboardManager.get());
+                    (ClipboardManager) appComponent.clipboardManagerProvider.get());
             case 3:
-                return new app.profile.edit.EditProfileViewModel((ProfileRepository) appComponent.clientProvider.get(),
-                    (ContentResolver) appComponent.resolverService.get(),
+                return new app.profile.edit.EditProfileViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (ContentResolver) appComponent.contentResolverProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 4:
-                return new app.feed.FeedViewModel((ProfileRepository) appComponent.clientProvider.get(),
-                    (PinRepository) appComponent.pinService.get(),
+                return new app.feed.FeedViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (PinRepository) appComponent.pinRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 5:
-                return new app.feedback.FeedbackViewModel(owner.lifecycle,
-                    (SettingsRepository) appComponent.settingsService.get(),
-                    (ProfileRepository) appComponent.clientProvider.get(),
+                return new app.feedback.FeedbackViewModel(owner.savedStateHandle,
+                    (SettingsRepository) appComponent.settingsRepositoryProvider.get(),
+                    (ProfileRepository) appComponent.profileRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 6:
                 // The only case that reads the context from appContainer directly, and it goes
@@ -88,37 +88,37 @@ public final class ServiceProvider implements Provider<Object> {
                 Context context = appComponent.appContainer.context;
                 Preconditions.checkNotNullFromProvides(context);
                 return new MainViewModel(context,
-                    (NotificationManagerCompat) appComponent.packageService.get(),
-                    (ProfileRepository) appComponent.clientProvider.get(),
-                    (StorageRepository) appComponent.storageService.get(),
-                    (AppUpdateManager) appComponent.appSettings.get());
+                    (NotificationManagerCompat) appComponent.notificationManagerProvider.get(),
+                    (ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (StorageRepository) appComponent.storageRepositoryProvider.get(),
+                    (AppUpdateManager) appComponent.appUpdateManagerProvider.get());
             case 7:
-                return new app.postdetail.PostDetailViewModel(owner.lifecycle,
-                    (ProfileRepository) appComponent.clientProvider.get(),
-                    (PinRepository) appComponent.pinService.get(),
-                    (PostRepository) appComponent.profileService.get(),
+                return new app.postdetail.PostDetailViewModel(owner.savedStateHandle,
+                    (ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (PinRepository) appComponent.pinRepositoryProvider.get(),
+                    (PostRepository) appComponent.postRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 8:
-                return new app.profile.ProfileViewModel((ProfileRepository) appComponent.clientProvider.get(),
+                return new app.profile.ProfileViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 9:
-                return new app.register.RegisterAppViewModel((ProfileRepository) appComponent.clientProvider.get(),
-                    (ContentResolver) appComponent.resolverService.get(),
-                    (TokenRepository) appComponent.tokenService.get(),
+                return new app.register.RegisterAppViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (ContentResolver) appComponent.contentResolverProvider.get(),
+                    (TokenRepository) appComponent.tokenRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 10:
-                return new app.settings.SettingsViewModel((ProfileRepository) appComponent.clientProvider.get(),
-                    (PackageInfo) appComponent.packageInfo.get(),
+                return new app.settings.SettingsViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (PackageInfo) appComponent.packageInfoProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 11:
-                return new app.signin.SignInViewModel((CredentialManager) appComponent.authService.get(),
-                    (ProfileRepository) appComponent.clientProvider.get(),
-                    (FirebaseMessaging) appComponent.pushService.get(),
+                return new app.signin.SignInViewModel((CredentialManager) appComponent.credentialManagerProvider.get(),
+                    (ProfileRepository) appComponent.profileRepositoryProvider.get(),
+                    (FirebaseMessaging) appComponent.messagingProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 12:
-                return new app.tester.ui2.TesterViewModel(owner.lifecycle,
-                    (TesterDataSource) appComponent.configService.get(),
-                    (ClipboardManager) appComponent.clipboardManager.get(),
+                return new app.tester.ui2.TesterViewModel(owner.savedStateHandle,
+                    (TesterDataSource) appComponent.testerDataSourceProvider.get(),
+                    (ClipboardManager) appComponent.clipboardManagerProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             default:
                 throw new AssertionError(index);

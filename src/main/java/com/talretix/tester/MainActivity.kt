@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @JvmField
-    var activityComponent: SavedStateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
@@ -92,13 +92,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         if (app is GeneratedComponentManager<*>) {
             val cManager = getComponentManager().parent as ActivityComponentManager
             val owner = cManager.activity as ComponentActivity
-            val factory = ViewModelProvider(owner, ViewModelFactory(cManager.parent as ComponentActivity, 1))[ActivityRetainedComponentViewModel::class]
-            val activityComponent = factory.savedStateHandleHolder
-            this.activityComponent = activityComponent
+            val retainedViewModel = ViewModelProvider(owner, ViewModelFactory(cManager.parent as ComponentActivity, 1))[ActivityRetainedComponentViewModel::class]
+            val savedStateHandleHolder = retainedViewModel.savedStateHandleHolder
+            this.savedStateHandleHolder = savedStateHandleHolder
             // Fills extras only when they are empty, so a value already set on the component is kept.
             // onDestroy clears it again.
-            if (activityComponent.extras == null) {
-                activityComponent.extras = defaultViewModelCreationExtras
+            if (savedStateHandleHolder.extras == null) {
+                savedStateHandleHolder.extras = defaultViewModelCreationExtras
             }
         }
     }
@@ -213,7 +213,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onDestroy()
         // Drops the value stored in setUpComponent so the component does not keep it after this
         // activity is destroyed.
-        activityComponent?.extras = null
+        savedStateHandleHolder?.extras = null
     }
 
     // 업데이트 안내 팝업을 표시합니다.
