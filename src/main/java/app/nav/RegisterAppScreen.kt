@@ -41,7 +41,7 @@ fun RegisterAppScreen(viewModel: RegisterAppViewModel = hiltViewModel(), onNavig
         ActivityResultContracts.RequestPermission(), ScreenCallback(viewModel, 1) as (Boolean) -> Unit
     )
     LaunchedEffect(Unit) {
-        if (Build.VERSION.SDK_INT >= 33 && viewModel.resultState.value == RegisterState.Idle &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && viewModel.resultState.value == RegisterState.Idle &&
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             permission.launch(Manifest.permission.POST_NOTIFICATIONS)

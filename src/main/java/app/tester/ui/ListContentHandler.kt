@@ -1,5 +1,3 @@
-@file:OptIn(ComposeCompilerApi::class)
-
 package app.tester.ui
 
 import android.app.Activity
@@ -7,7 +5,6 @@ import android.util.Log
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.MainViewModel
 import app.tester.ui.lists.ListItemKey

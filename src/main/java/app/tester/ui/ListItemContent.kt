@@ -1,8 +1,5 @@
-@file:OptIn(ComposeCompilerApi::class)
-
 package app.tester.ui
 
-import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambda
