@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream
 class AppsJobsTest : AppsTestBase() {
 
     @Test
-    fun job2_signedOutUserIsSentToSignInAndSignsInWithGoogle() {
+    fun signedOutUserIsSentToSignInAndSignsInWithGoogle() {
         click("Register app")
         waitFor("Sign in to register apps, join tests and write posts.")
         click("Sign in with Google")
@@ -36,7 +36,7 @@ class AppsJobsTest : AppsTestBase() {
     }
 
     @Test
-    fun job3_appListShowsAppsAndPointsAndOpensAnApp() {
+    fun appListShowsAppsAndPointsAndOpensAnApp() {
         waitFor("Other Game")
         assertTrue(texts().containsAll(listOf("Apps in test", "0 P", "Other Game", "A game")))
         click("Other Game")
@@ -45,7 +45,7 @@ class AppsJobsTest : AppsTestBase() {
     }
 
     @Test
-    fun job4_registerAppUploadsIconAndHandsTheAppBackToTheList() {
+    fun registerAppUploadsIconAndHandsTheAppBackToTheList() {
         signIn()
         joinAndInstall()
         rule.activity.onBackPressedDispatcher.onBackPressed()
@@ -74,7 +74,7 @@ class AppsJobsTest : AppsTestBase() {
     }
 
     @Test
-    fun job5_testerAppliesInstallsCopiesTheLinkAndSendsFeedback() {
+    fun testerAppliesInstallsCopiesTheLinkAndSendsFeedback() {
         grantNotifications()
         click("Other Game")
         click("Join the test")

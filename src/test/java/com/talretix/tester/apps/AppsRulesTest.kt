@@ -17,7 +17,7 @@ class AppsRulesTest : AppsTestBase() {
     private fun count(collection: String) = FirebaseFirestore.getInstance().collection(collection).get().result.size()
 
     @Test
-    fun job2_signInWithoutGoogleAccountFailsAndStays() {
+    fun signInWithoutGoogleAccountFailsAndStays() {
         SignInAccount.email = null
         click("Register app")
         click("Sign in with Google")
@@ -27,7 +27,7 @@ class AppsRulesTest : AppsTestBase() {
     }
 
     @Test
-    fun job4_belowTenPointsTheDialogShowsAndNothingIsSaved() {
+    fun belowTenPointsTheDialogShowsAndNothingIsSaved() {
         signIn()
         click("Register app")
         waitFor("Registering an app takes 10 points. Install and test other apps to earn them.")
@@ -38,7 +38,7 @@ class AppsRulesTest : AppsTestBase() {
     }
 
     @Test
-    fun job5_installCreditsPointsOnlyOnce() {
+    fun installCreditsPointsOnlyOnce() {
         signIn()
         joinAndInstall()
         click("Install")
@@ -52,7 +52,7 @@ class AppsRulesTest : AppsTestBase() {
     }
 
     @Test
-    fun job5_refusedNotificationsShowTheNoticeAndApplyNothing() {
+    fun refusedNotificationsShowTheNoticeAndApplyNothing() {
         signIn()
         click("Other Game")
         click("Join the test")

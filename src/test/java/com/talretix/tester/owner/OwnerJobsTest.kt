@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 6-10 driven through MainActivity by a user signed in with the stand-in Google account. */
+/**
+ * Owner details, testers, feedback, feed and posts, driven through MainActivity by a user signed in with the stand-in
+ * Google account.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone screen: the owner's rows and button fit without scrolling
 class OwnerJobsTest : UserDriver() {
@@ -30,7 +33,7 @@ class OwnerJobsTest : UserDriver() {
     }
 
     @Test
-    fun job6_ownerSeesTestersAndFinishesTest() {
+    fun ownerSeesTestersAndFinishesTest() {
         val app = ownApp()
         FirebaseMessaging.getInstance().subscribeToTopic(app.id)
         start()
@@ -44,7 +47,7 @@ class OwnerJobsTest : UserDriver() {
     }
 
     @Test
-    fun job7_approveTesterSavesStateAndMailsLinks() {
+    fun approveTesterSavesStateAndMailsLinks() {
         ownApp()
         start()
         click("My App")
@@ -79,7 +82,7 @@ class OwnerJobsTest : UserDriver() {
     }
 
     @Test
-    fun job8_feedbackListSendAndDeleteOwn() {
+    fun feedbackListSendAndDeleteOwn() {
         ownApp()
         await { feedback.addFeedback(Feedback(appId = "app1", appOwnerId = me.id, userId = "u2", name = "Tina", comment = "Nice app")) }
         start()
@@ -96,7 +99,7 @@ class OwnerJobsTest : UserDriver() {
     }
 
     @Test
-    fun job9_feedListsOpensAndWritesPost() {
+    fun feedListsOpensAndWritesPost() {
         signIn()
         await { posts.savePost(Post(content = "Other post", authorId = "u2", authorNickname = "Tina")) }
         start()
@@ -119,7 +122,7 @@ class OwnerJobsTest : UserDriver() {
     }
 
     @Test
-    fun job10_postRepliesAndReportOthersPost() {
+    fun postRepliesAndReportOthersPost() {
         signIn()
         await { posts.savePost(Post(content = "Other post", authorId = "u2", authorNickname = "Tina")) }
         start()

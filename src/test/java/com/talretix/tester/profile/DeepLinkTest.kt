@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15's deep links, opened from outside the app. */
+/** Deep links, opened from outside the app. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @Before

@@ -34,7 +34,7 @@ import credential.SignInAccount
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** Jobs 11-13: profile, edit profile, settings; signed in through the app's own Google sign-in. */
+/** Profile, edit profile and settings, signed in through the app's own Google sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileJobsTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1's start work and job 14, the in-app update prompt. */
+/** The start work and the in-app update prompt. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndUpdateTest {
     @get:Rule(order = 0)
