@@ -1,25 +1,11 @@
-// Compose names the copies use: the column-child alignment modifier and the state factory with its policies.
+// Compose names the copies use: the column-child alignment modifier and the compiled-lambda cast.
 package compose
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /** Aligns a Column child horizontally, as ColumnScope.align. */
 fun HorizontalAlignElement(alignment: Alignment.Horizontal): Modifier = HorizontalAlign.element(alignment)
-
-object ComposeUtil {
-    @Suppress("UNCHECKED_CAST")
-    fun <T> stateOf(value: T, policy: SnapshotMutationPolicy<*>): MutableState<T> =
-        mutableStateOf(value, policy as SnapshotMutationPolicy<T>)
-}
-
-object StatePolicies {
-    val standard: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
-}
 
 /**
  * A compiled composable lambda as a composable function type. The cast is unchecked: a composable lambda object is a

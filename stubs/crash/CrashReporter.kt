@@ -11,9 +11,6 @@ class CrashReporter private constructor() {
         synchronized(recorded) { recorded.add(throwable) }
     }
 
-    // recordException under the R8 name
-    fun a(throwable: Throwable) = recordException(throwable)
-
     companion object {
         private var instance = CrashReporter()
 

@@ -30,7 +30,7 @@ class GoogleSignInCoroutine(
             // Fetch the FCM token on the messaging executor.
             val messaging = owner.messaging
             val source = TaskCompletionSource<String>()
-            messaging.f.execute(TokenFetchRunnable(messaging, source))
+            messaging.initExecutor.execute(TokenFetchRunnable(messaging, source))
             val task = source.task
             task.addOnSuccessListener { cont.resume(it) }
                 .addOnFailureListener { cont.resumeWithException(it) }

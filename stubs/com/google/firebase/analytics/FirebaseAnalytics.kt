@@ -13,11 +13,6 @@ class FirebaseAnalytics private constructor() {
         synchronized(events) { events.add(name to params) }
     }
 
-    // logEvent under the other names the code calls
-    fun a(name: String, params: Bundle?) = logEvent(name, params)
-
-    fun log(name: String, params: Bundle?) = logEvent(name, params)
-
     object Event {
         const val SCREEN_VIEW = "screen_view"
     }

@@ -28,8 +28,6 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
     }
 
     fun get(): Task<DocumentSnapshot> = db.task { DocumentSnapshot(this, db.docs[path]) }
-
-    fun c() = get()
 }
 
 open class DocumentSnapshot internal constructor(val reference: DocumentReference, private val fields: Map<String, Any?>?) {

@@ -14,11 +14,6 @@ class FirebaseFirestore private constructor() {
 
     fun batch() = WriteBatch()
 
-    // the obfuscated names AppRepository's config fetches use
-    fun b() = batch()
-
-    fun e(path: String) = document(path)
-
     internal fun <T> task(work: () -> T): Task<T> = try {
         Tasks.forResult(synchronized(docs) { work() })
     } catch (e: FirebaseFirestoreException) {
@@ -42,6 +37,4 @@ class FirebaseFirestoreException(message: String) : Exception(message)
 // A batch with no operations queued: committing completes at once.
 class WriteBatch internal constructor() {
     fun commit(): Task<Void?> = Tasks.forResult(null)
-
-    fun a() = commit()
 }

@@ -10,12 +10,12 @@ class FirebaseMessaging private constructor() {
     private val tokenValue = UUID.randomUUID().toString().replace("-", "")
     private val subscribed = LinkedHashSet<String>()
 
-    // the messaging executor and the topics task under the names the code reaches
+    // the executor getToken runs on, and the task that hands out the topics subscriber (here the instance itself)
     @JvmField
-    val f: Executor = Executor { it.run() }
+    val initExecutor: Executor = Executor { it.run() }
 
     @JvmField
-    val h: Task<FirebaseMessaging> = Tasks.forResult(this)
+    val topicsSubscriberTask: Task<FirebaseMessaging> = Tasks.forResult(this)
 
     val token: Task<String> get() = Tasks.forResult(tokenValue)
 

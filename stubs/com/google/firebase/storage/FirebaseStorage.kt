@@ -1,5 +1,5 @@
-// Stand-in for Firebase Storage (not served here; the code names it d_2): bytes kept in memory by path, served on this
-// machine at download URLs that map back to the path.
+// Stand-in for Firebase Storage (not served here): bytes kept in memory by path, served on this machine at download
+// URLs that map back to the path.
 package com.google.firebase.storage
 
 import android.net.Uri
@@ -9,8 +9,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlin.concurrent.thread
-
-typealias d_2 = FirebaseStorage
 
 class FirebaseStorage private constructor() {
     internal val files = HashMap<String, ByteArray>()

@@ -14,7 +14,7 @@ class AppInstaller(
     private val tester: Tester
 ) {
     suspend fun install() {
-        viewModel.analytics.log("install_app", null)
+        viewModel.analytics.logEvent("install_app", null)
         // Add earned points for installing
         val installPoint = viewModel.configRepository.pointPerInstall.value
         // For example, 120 held plus 10 per install stores 130. The copy keeps every other user

@@ -26,7 +26,7 @@ class CompleteTestCoroutine(
         suspendCancellableCoroutine<Any?> { continuation ->
             val id = viewModel.currentApp().id
             val messaging = viewModel.messaging
-            val task = messaging.h.onSuccessTask(UnsubscribeFromTopicContinuation(id))
+            val task = messaging.topicsSubscriberTask.onSuccessTask(UnsubscribeFromTopicContinuation(id))
             task
                 .addOnSuccessListener(SuccessCallbackListener(0, TaskResultCallback(continuation, 0)))
                 .addOnFailureListener(TaskFailureListener(continuation, 0))

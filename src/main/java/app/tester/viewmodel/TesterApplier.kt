@@ -9,7 +9,7 @@ class TesterApplier(
     private val tester: Tester
 ) {
     suspend fun apply() {
-        viewModel.analytics.log("apply_tester", null)
+        viewModel.analytics.logEvent("apply_tester", null)
         val result = viewModel.dataSource.applyTester(tester)
 
         if (result.isSuccess) {
