@@ -1,4 +1,5 @@
-// R8-outlined Compose helpers of a layout node's compiled body: store the key hash, run the modifier materializer.
+// R8-outlined Compose helpers of a layout node's compiled body: store the key hash, run the modifier materializer,
+// end the groups.
 package compose
 
 import androidx.compose.runtime.Composer
@@ -15,5 +16,12 @@ object GroupHelpers {
     fun invokeContent(changed: Int, content: Any, updater: Any, composer: Composer, key: Int) {
         (content as (Any?, Composer, Int) -> Unit)(updater, composer, changed)
         composer.startReplaceableGroup(key)
+    }
+
+    /** Ends four groups in order; true ends a node. */
+    fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        for (isNode in booleanArrayOf(first, second, third, fourth)) {
+            if (isNode) composer.endNode() else composer.endReplaceableGroup()
+        }
     }
 }

@@ -17,18 +17,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
+import compose.GroupHelpers
 import compose.HorizontalAlignElement
 import compose.ImageComposables
 import com.talretix.tester.R
+import layout.LayoutOps
+import layout.MeasurePolicies
 import locals.AppLocals
+import node.NodeOps
 import notice.NoticeDialog
+import runtime.ComposeOps
 import shapes.AppShapes
 import theme.AppTheme
 import theme.Spacers
-import u0.V_2
-import w0.i_2
-import y.L_2
-import y.p_2
 
 /**
  * Kind 0 draws the icon, title, text and single button. Kind 1 wraps kind 0 in a Surface, and
@@ -54,17 +55,17 @@ class ActionsContent(
                         .padding(AppTheme.spacing(composer).medium)
                     // Column holding the icon, the texts and the button row
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = p_2.a(Arrangement.Top, Alignment.Start, composer)
+                    val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val createNode = i_2.b
-                    val columnContent = V_2.i(modifier)
+                    val createNode = NodeOps.factory
+                    val columnContent = LayoutOps.modifierMaterializerOf(modifier)
                     // Checked once and reused for the row, so a failing check throws before any
                     // node is emitted.
                     val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
-                        P.p_2.F()
+                        ComposeOps.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -73,17 +74,17 @@ class ActionsContent(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = i_2.e
-                    P.p_2.S(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = i_2.d
-                    P.p_2.S(setLocals, composer, columnLocals)
-                    val setHash = i_2.f
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
+                    ComposeOps.set(setMeasurePolicy, composer, columnPolicy)
+                    val setLocals = NodeOps.setLocals
+                    ComposeOps.set(setLocals, composer, columnLocals)
+                    val setHash = NodeOps.setKeyHash
                     // The hash is written when inserting, or later when rememberedValue() differs from
                     // columnHash.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        e2.c_2.p(columnHash, composer, columnHash, setHash)
+                        GroupHelpers.updateKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    e2.c_2.q(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                    GroupHelpers.invokeContent(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     val icon = E5.b_2.K(R.drawable.icon, composer)
                     val centerHorizontally = Alignment.CenterHorizontally
                     // The icon, title and text each get their own HorizontalAlignElement around
@@ -103,13 +104,13 @@ class ActionsContent(
                     // Row with the single button
                     val rowArrangement = Arrangement.Start
                     composer.startReplaceableGroup(693286680)
-                    val rowPolicy = L_2.a(rowArrangement, Alignment.Top, composer)
+                    val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowContent = V_2.i(fillModifier)
+                    val rowContent = LayoutOps.modifierMaterializerOf(fillModifier)
                     if (!hasApplier) {
-                        P.p_2.F()
+                        ComposeOps.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -118,12 +119,12 @@ class ActionsContent(
                     } else {
                         composer.useNode()
                     }
-                    P.p_2.S(setMeasurePolicy, composer, rowPolicy)
-                    P.p_2.S(setLocals, composer, rowLocals)
+                    ComposeOps.set(setMeasurePolicy, composer, rowPolicy)
+                    ComposeOps.set(setLocals, composer, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        e2.c_2.p(rowHash, composer, rowHash, setHash)
+                        GroupHelpers.updateKeyHash(rowHash, composer, rowHash, setHash)
                     }
-                    rowContent.f(SkippableUpdater<Any?>(composer), composer, 0)
+                    rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
                     composer.startReplaceableGroup(2058660585)
                     // The fourth color is onPrimary unchanged, whereas DialogContent passes it
                     // at alpha 0.5.
@@ -134,8 +135,8 @@ class ActionsContent(
                     // onClick may be null and is passed on as it is.
                     x_2.a(onClick, null, false, null, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 494)
                     // Closes the row, then the column, the reverse of the opening order.
-                    e2.c_2.t(composer, false, true, false, false)
-                    e2.c_2.t(composer, false, true, false, false)
+                    GroupHelpers.endGroups(composer, false, true, false, false)
+                    GroupHelpers.endGroups(composer, false, true, false, false)
                 }
             }
             1 -> {

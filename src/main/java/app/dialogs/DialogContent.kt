@@ -16,14 +16,15 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import compose.GroupHelpers
+import layout.LayoutOps
+import layout.MeasurePolicies
 import locals.AppLocals
+import node.NodeOps
+import runtime.ComposeOps
 import shapes.AppShapes
 import theme.AppTheme
 import theme.Spacers
-import u0.V_2
-import w0.i_2
-import y.L_2
-import y.p_2
 
 /**
  * Draws a two-button dialog. Kind 0 is the inner content. Every other kind wraps that content in a
@@ -54,17 +55,17 @@ class DialogContent(
                         .padding(AppTheme.spacing(composer).medium)
                     // Column holding the title, the body and the button row
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = p_2.a(Arrangement.Top, Alignment.Start, composer)
+                    val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val createNode = i_2.b
-                    val columnContent = V_2.i(modifier)
+                    val createNode = NodeOps.factory
+                    val columnContent = LayoutOps.modifierMaterializerOf(modifier)
                     // Computed once for the column and reused for the row, so a failing check
                     // throws before either layout emits a node.
                     val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
-                        P.p_2.F()
+                        ComposeOps.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -73,17 +74,17 @@ class DialogContent(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = i_2.e
-                    P.p_2.S(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = i_2.d
-                    P.p_2.S(setLocals, composer, columnLocals)
-                    val setHash = i_2.f
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
+                    ComposeOps.set(setMeasurePolicy, composer, columnPolicy)
+                    val setLocals = NodeOps.setLocals
+                    ComposeOps.set(setLocals, composer, columnLocals)
+                    val setHash = NodeOps.setKeyHash
                     // The hash is written when inserting, and afterwards only when rememberedValue() returns a
                     // value other than columnHash.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        e2.c_2.p(columnHash, composer, columnHash, setHash)
+                        GroupHelpers.updateKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    e2.c_2.q(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                    GroupHelpers.invokeContent(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     // Paired with the endReplaceableGroup() after the title block, which runs whether or not
                     // the title is drawn.
                     composer.startReplaceableGroup(1789619491)
@@ -104,13 +105,13 @@ class DialogContent(
                     // Row with the two buttons
                     val rowArrangement = Arrangement.Start
                     composer.startReplaceableGroup(693286680)
-                    val rowPolicy = L_2.a(rowArrangement, Alignment.Top, composer)
+                    val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowContent = V_2.i(fillModifier)
+                    val rowContent = LayoutOps.modifierMaterializerOf(fillModifier)
                     if (!hasApplier) {
-                        P.p_2.F()
+                        ComposeOps.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -119,12 +120,12 @@ class DialogContent(
                     } else {
                         composer.useNode()
                     }
-                    P.p_2.S(setMeasurePolicy, composer, rowPolicy)
-                    P.p_2.S(setLocals, composer, rowLocals)
+                    ComposeOps.set(setMeasurePolicy, composer, rowPolicy)
+                    ComposeOps.set(setLocals, composer, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        e2.c_2.p(rowHash, composer, rowHash, setHash)
+                        GroupHelpers.updateKeyHash(rowHash, composer, rowHash, setHash)
                     }
-                    rowContent.f(SkippableUpdater<Any?>(composer), composer, 0)
+                    rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
                     composer.startReplaceableGroup(2058660585)
                     val primaryContent = composableLambda(composer, 1184109358, true, ButtonLabel(primaryLabel, 0))
                     val primaryClick = onPrimaryClick
@@ -157,8 +158,8 @@ class DialogContent(
                         composableLambda(composer, -232723365, true, ButtonLabel(secondaryLabel, 1)), composer, 805306368, 494)
                     // Closes the row, then the column, in the reverse of the order they were
                     // opened.
-                    e2.c_2.t(composer, false, true, false, false)
-                    e2.c_2.t(composer, false, true, false, false)
+                    GroupHelpers.endGroups(composer, false, true, false, false)
+                    GroupHelpers.endGroups(composer, false, true, false, false)
                 }
             }
             else -> {

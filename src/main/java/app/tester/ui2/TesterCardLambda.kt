@@ -19,16 +19,17 @@ import androidx.compose.ui.Modifier
 import clickaction.ClickLambda
 import com.talretix.tester.R
 import com.talretix.tester.model.Tester
-import composeoutline.ComposeOutlines
+import compose.GroupHelpers
 import dimens.Dimensions
 import fieldicon.FieldIconLambda
+import layout.LayoutOps
+import layout.MeasurePolicies
 import locals.AppLocals
+import node.NodeOps
+import runtime.ComposeOps
 import theme.AppTheme
 import theme.Spacers
-import u0.V_2
 import valuechange.ValueChangeLambda
-import y.L_2
-import y.p_2
 
 /**
  * Kind 0 lays out the title, the tester's e-mail field and a row of two buttons;
@@ -58,17 +59,17 @@ class TesterCardLambda(
                     val columnModifier =
                         fillWidth.padding(AppTheme.spacing(composer).medium)
                     composer.startReplaceableGroup(-483455358)
-                    val columnPolicy = p_2.a(Arrangement.Top, Alignment.Start, composer)
+                    val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val nodeFactory = w0.i_2.b
-                    val columnContent = V_2.i(columnModifier)
-                    // Checked once and reused for the row; when false, P.p_2.F() runs and a
+                    val nodeFactory = NodeOps.factory
+                    val columnContent = LayoutOps.modifierMaterializerOf(columnModifier)
+                    // Checked once and reused for the row; when false, ComposeOps.invalidApplier() runs and a
                     // NullPointerException is thrown.
                     val validApplier = composer.applier is Applier<*>
                     if (!validApplier) {
-                        P.p_2.F()
+                        ComposeOps.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -79,17 +80,17 @@ class TesterCardLambda(
                     }
                     // The column and the row use the same three setters, applied in the order
                     // measure policy, locals, key hash.
-                    val setMeasurePolicy = w0.i_2.e
-                    P.p_2.S(setMeasurePolicy, composer, columnPolicy)
-                    val setLocals = w0.i_2.d
-                    P.p_2.S(setLocals, composer, columnLocals)
-                    val setKeyHash = w0.i_2.f
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
+                    ComposeOps.set(setMeasurePolicy, composer, columnPolicy)
+                    val setLocals = NodeOps.setLocals
+                    ComposeOps.set(setLocals, composer, columnLocals)
+                    val setKeyHash = NodeOps.setKeyHash
                     // The key hash is applied only when composer.inserting is true or the value
                     // from composer.rememberedValue() differs.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        ComposeOutlines.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        GroupHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    ComposeOutlines.startContent(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                    GroupHelpers.invokeContent(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     // Title, e-mail field and button row are emitted in this order, separated by
                     // medium spacers.
                     n1_2.b(H7.l_2.Q(R.string.title_tester, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -103,15 +104,15 @@ class TesterCardLambda(
                     Spacers.space(AppTheme.spacing(composer).medium, composer, 0)
                     val rowArrangement = Arrangement.Start
                     composer.startReplaceableGroup(693286680)
-                    val rowPolicy = L_2.a(rowArrangement, Alignment.Top, composer)
+                    val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     // The row takes the unpadded full-width modifier; only the column adds medium
                     // padding.
-                    val rowContent = V_2.i(fillWidth)
+                    val rowContent = LayoutOps.modifierMaterializerOf(fillWidth)
                     if (!validApplier) {
-                        P.p_2.F()
+                        ComposeOps.invalidApplier()
                         throw NullPointerException()
                     }
                     composer.startReusableNode()
@@ -120,12 +121,12 @@ class TesterCardLambda(
                     } else {
                         composer.useNode()
                     }
-                    P.p_2.S(setMeasurePolicy, composer, rowPolicy)
-                    P.p_2.S(setLocals, composer, rowLocals)
+                    ComposeOps.set(setMeasurePolicy, composer, rowPolicy)
+                    ComposeOps.set(setLocals, composer, rowLocals)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        ComposeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        GroupHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    ComposeOutlines.startContent(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
+                    GroupHelpers.invokeContent(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     val firstContent = ButtonContents.firstButton
                     val onClick = onClickButton
                     x_2.f(onClick, null, false, null, null, null, null, null, null, firstContent, composer,
@@ -135,9 +136,9 @@ class TesterCardLambda(
                     x_2.a(ClickLambda(onClickAction, tester, onClick, 2), null, false, null, null, null, null, null,
                         null, ButtonContents.secondButton, composer, 805306368, 510)
                     // Two endGroups calls close the row and then the column, matching the two
-                    // startContent calls; keep them paired.
-                    ComposeOutlines.endGroups(composer, false, true, false, false)
-                    ComposeOutlines.endGroups(composer, false, true, false, false)
+                    // invokeContent calls; keep them paired.
+                    GroupHelpers.endGroups(composer, false, true, false, false)
+                    GroupHelpers.endGroups(composer, false, true, false, false)
                 }
             }
 
