@@ -2,8 +2,8 @@
 // nothing to stop); Crashlytics' settings transforms take it as their current-time provider.
 package defaults
 
-open class SystemDefaults(val kind: Int) : w2.e_2 {
-    override fun g(): Boolean = true
+open class SystemDefaults(val kind: Int) : imageloading.NetworkObserver {
+    override val isOnline: Boolean get() = true
 
     override fun shutdown() {}
 }

@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
+import compose.ActivityComposables
 
 class ContentWrapper(
     val forceVisible: Boolean,
@@ -11,6 +12,6 @@ class ContentWrapper(
     // Re-runs the content with the stored change flags, marking them as forced.
     override fun invoke(composer: Composer, changed: Int) {
         // key or 1 sets only the lowest bit, e.g. 6 becomes 7 and 7 stays 7.
-        p9.d_2.a(forceVisible, content, composer, key or 1, defaults)
+        ActivityComposables.backHandler(forceVisible, content, composer, key or 1, defaults)
     }
 }

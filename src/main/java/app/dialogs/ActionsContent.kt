@@ -1,8 +1,5 @@
 package app.dialogs
 
-import N.U0_2
-import N.n1_2
-import N.x_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,9 +18,13 @@ import compose.GroupHelpers
 import compose.HorizontalAlignElement
 import compose.ImageComposables
 import com.talretix.tester.R
+import compose.ResourceComposables
 import layout.LayoutOps
 import layout.MeasurePolicies
 import locals.AppLocals
+import material.ButtonComposables
+import material.SurfaceComposables
+import material.TextComposables
 import node.NodeOps
 import notice.NoticeDialog
 import runtime.ComposeOps
@@ -85,20 +86,20 @@ class ActionsContent(
                         GroupHelpers.updateKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     GroupHelpers.invokeContent(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
-                    val icon = E5.b_2.K(R.drawable.icon, composer)
+                    val icon = ResourceComposables.painterResource(R.drawable.icon, composer)
                     val centerHorizontally = Alignment.CenterHorizontally
                     // The icon, title and text each get their own HorizontalAlignElement around
                     // the same centerHorizontally value, so each one is centered on its own.
                     ImageComposables.image(icon, "", HorizontalAlignElement(centerHorizontally), null, null, 0.0f, null, composer, 56, 120)
                     Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
-                    n1_2.b(H7.l_2.Q(R.string.f_support_dlg_title, composer), HorizontalAlignElement(centerHorizontally),
+                    TextComposables.text(ResourceComposables.stringResource(R.string.f_support_dlg_title, composer), HorizontalAlignElement(centerHorizontally),
                         AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTheme.typography(composer).title, composer, 0, 0, 65528)
                     Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
-                    val text = H7.l_2.Q(R.string.f_support_dlg_text, composer)
+                    val text = ResourceComposables.stringResource(R.string.f_support_dlg_text, composer)
                     val textAlignment = HorizontalAlignElement(centerHorizontally)
                     val bodyStyle = AppTheme.typography(composer).body
-                    n1_2.b(text, textAlignment, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false,
+                    TextComposables.text(text, textAlignment, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false,
                         0, 0, null, bodyStyle, composer, 0, 0, 65016)
                     Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
                     // Row with the single button
@@ -133,7 +134,7 @@ class ActionsContent(
                     // Every instance uses the single buttonContent held by DialogSingletons.
                     val buttonContent = DialogSingletons.buttonContent
                     // onClick may be null and is passed on as it is.
-                    x_2.a(onClick, null, false, null, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 494)
+                    ButtonComposables.button(onClick, null, false, null, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 494)
                     // Closes the row, then the column, the reverse of the opening order.
                     GroupHelpers.endGroups(composer, false, true, false, false)
                     GroupHelpers.endGroups(composer, false, true, false, false)
@@ -148,7 +149,7 @@ class ActionsContent(
                     val shapes = composer.consume(AppLocals.shapes) as AppShapes
                     composer.endReplaceableGroup()
                     // The inner ActionsContent keeps the same onClick and uses kind 0.
-                    U0_2.a(null, RoundedCornerShape(shapes.dialogCorner), 0L, 0L, 0.0f, composableLambda(composer, -373415963, true, ActionsContent(onClick, 0)), composer,
+                    SurfaceComposables.surface(null, RoundedCornerShape(shapes.dialogCorner), 0L, 0L, 0.0f, composableLambda(composer, -373415963, true, ActionsContent(onClick, 0)), composer,
                         12582912, 125)
                 }
             }

@@ -1,10 +1,11 @@
 package app.dialogs
 
-import N.n1_2
 import androidx.compose.runtime.Composer
 import com.talretix.tester.R
+import compose.ResourceComposables
 import locals.AppLocals
 import material.ColorPalette
+import material.TextComposables
 
 object ButtonLabelContent : (Any?, Any?, Any?) -> Any? {
     override fun invoke(rowScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -15,11 +16,11 @@ object ButtonLabelContent : (Any?, Any?, Any?) -> Any? {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val label = H7.l_2.Q(R.string.f_config_copy, composer)
+            val label = ResourceComposables.stringResource(R.string.f_config_copy, composer)
             composer.startReplaceableGroup(-918957895)
             val colors = composer.consume(AppLocals.colors) as ColorPalette
             composer.endReplaceableGroup()
-            n1_2.b(label, null, colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            TextComposables.text(label, null, colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131066)
         }
         return Unit

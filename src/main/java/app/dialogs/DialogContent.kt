@@ -1,8 +1,5 @@
 package app.dialogs
 
-import N.U0_2
-import N.n1_2
-import N.x_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +17,9 @@ import compose.GroupHelpers
 import layout.LayoutOps
 import layout.MeasurePolicies
 import locals.AppLocals
+import material.ButtonComposables
+import material.SurfaceComposables
+import material.TextComposables
 import node.NodeOps
 import runtime.ComposeOps
 import shapes.AppShapes
@@ -92,14 +92,14 @@ class DialogContent(
                     // The title and the medium spacer after it appear only when title is non-null
                     // and not blank. Otherwise the body starts directly under the padding.
                     if (titleText != null && !titleText.isBlank()) {
-                        n1_2.b(titleText, null, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        TextComposables.text(titleText, null, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, AppTheme.typography(composer).title, composer, 0, 0, 65530)
                         Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
                     }
                     composer.endReplaceableGroup()
                     val bodyColor = AppTheme.colors(composer).onBackground
                     val bodyStyle = AppTheme.typography(composer).body
-                    n1_2.b(body, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0,
+                    TextComposables.text(body, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0,
                         65530)
                     Spacers.vertical(AppTheme.spacing(composer).large, composer, 0)
                     // Row with the two buttons
@@ -129,7 +129,7 @@ class DialogContent(
                     composer.startReplaceableGroup(2058660585)
                     val primaryContent = composableLambda(composer, 1184109358, true, ButtonLabel(primaryLabel, 0))
                     val primaryClick = onPrimaryClick
-                    x_2.f(primaryClick, null, false, null, null, null, null, null, null, primaryContent, composer, 805306368, 510)
+                    ButtonComposables.textButton(primaryClick, null, false, null, null, null, null, null, null, primaryContent, composer, 805306368, 510)
                     Spacers.horizontal(AppTheme.spacing(composer).small, composer, 0)
                     // Remembered action that runs both click handlers
                     composer.startReplaceableGroup(1722211040)
@@ -152,7 +152,7 @@ class DialogContent(
                     // This button receives the combined action, not onSecondaryClick alone. Its
                     // last two colors are primary and onPrimary, each at alpha
                     // 0.5.
-                    x_2.a(combinedClick, null, false, null,
+                    ButtonComposables.button(combinedClick, null, false, null,
                         ButtonColors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary, AppTheme.colors(composer).primary.copy(alpha = 0.5f),
                             AppTheme.colors(composer).onPrimary.copy(alpha = 0.5f)), null, null, null, null,
                         composableLambda(composer, -232723365, true, ButtonLabel(secondaryLabel, 1)), composer, 805306368, 494)
@@ -173,7 +173,7 @@ class DialogContent(
                     val shape = RoundedCornerShape(shapes.dialogCorner)
                     // The inner DialogContent gets the same fields with kind 0, so the wrapper and
                     // its content always show the same texts and handlers.
-                    U0_2.a(null, shape, 0L, 0L, 0.0f,
+                    SurfaceComposables.surface(null, shape, 0L, 0L, 0.0f,
                         composableLambda(composer, -1834950299, true, DialogContent(title, body, onPrimaryClick, onSecondaryClick, primaryLabel, secondaryLabel, 0)),
                         composer, 12582912, 125)
                 }

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 
 import defaults.SystemDefaults;
 
+import imageloading.NetworkObserver;
+import imageloading.NetworkObserverKt;
 import imageloading.RealImageLoader;
 import imageloading.RealMemoryCache;
 
@@ -16,7 +18,7 @@ import kotlin.Unit;
 
 public final class MemoryTrimListener implements ComponentCallbacks2 {
     public Context context;
-    public w2.e_2 networkObserver;
+    public NetworkObserver networkObserver;
     public boolean destroyed;
     /**
      * Held weakly so this listener does not keep the loader alive. Every entry point calls destroy
@@ -31,7 +33,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
     }
 
     /**
-     * networkObserver is built at most once; online follows that observer's g() result. Monitors
+     * networkObserver is built at most once; online follows that observer's isOnline() result. Monitors
      * are reentrant, so calling destroy from here cannot deadlock.
      */
     public final synchronized void initialize() {
@@ -39,14 +41,14 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
         Unit unit;
         if (realImageLoader != null) {
             if (this.networkObserver == null) {
-                w2.e_2 service;
+                NetworkObserver service;
                 if (realImageLoader.options.networkObserverEnabled) {
-                    service = H7.l_2.e(realImageLoader.context, this);
+                    service = NetworkObserverKt.NetworkObserver(realImageLoader.context, this);
                 } else {
                     service = new SystemDefaults(16);
                 }
                 this.networkObserver = service;
-                this.online = service.g();
+                this.online = service.isOnline();
             }
             unit = Unit.INSTANCE;
         } else {
@@ -69,7 +71,7 @@ public final class MemoryTrimListener implements ComponentCallbacks2 {
         if (context != null) {
             context.unregisterComponentCallbacks(this);
         }
-        w2.e_2 service = this.networkObserver;
+        NetworkObserver service = this.networkObserver;
         if (service != null) {
             service.shutdown();
         }

@@ -1,9 +1,9 @@
 package app.postdetail
 
-import N.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.feedback.PopupVisibilitySetter
+import material.ButtonComposables
 
 class TopBarLambda(
     private val signedIn: Boolean,
@@ -38,7 +38,7 @@ class TopBarLambda(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceableGroup()
-                x_2.c(
+                ButtonComposables.iconButton(
                     onClick as () -> Unit,
                     null,
                     false,
@@ -62,7 +62,7 @@ class TopBarLambda(
                     composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceableGroup()
-                x_2.c(
+                ButtonComposables.iconButton(
                     onClick as () -> Unit,
                     null,
                     false,

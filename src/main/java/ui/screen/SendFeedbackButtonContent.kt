@@ -1,14 +1,14 @@
 package ui.screen
 
-import N.T_2
-import N.n1_2
 import androidx.compose.runtime.Composer
 import appcard.AppCardUi
 import com.talretix.tester.R
 import components.Spacing
+import compose.ResourceComposables
 import dimens.Dimensions
 import material.ColorPalette
-import screens.ScreenBuilder
+import material.IconComposables
+import material.TextComposables
 import theme.ThemeLocals
 
 /**
@@ -23,17 +23,17 @@ object SendFeedbackButtonContent : (Any?, Any?, Any?) -> Any? {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            T_2.b(AppCardUi.sendIcon(), "send feedback", null, 0L, composer, 48, 12)
+            IconComposables.icon(AppCardUi.sendIcon(), "send feedback", null, 0L, composer, 48, 12)
             // Each startReplaceableGroup call is paired with the endReplaceableGroup after a single value read.
             composer.startReplaceableGroup(1568735935)
             val dimensions = composer.consume(ThemeLocals.localDimensions) as Dimensions
             composer.endReplaceableGroup()
             Spacing.Space(dimensions.spacing, composer, 0)
-            val label = ScreenBuilder.resolveString(R.string.send_feedback, composer)
+            val label = ResourceComposables.stringResource(R.string.send_feedback, composer)
             composer.startReplaceableGroup(-918957895)
             val colors = composer.consume(ThemeLocals.localColors) as ColorPalette
             composer.endReplaceableGroup()
-            n1_2.b(label, null, colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            TextComposables.text(label, null, colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131066)
         }
         return Unit

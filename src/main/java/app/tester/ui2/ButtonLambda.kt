@@ -1,10 +1,10 @@
 package app.tester.ui2
 
-import H7.l_2
-import N.n1_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import com.talretix.tester.R
+import compose.ResourceComposables
+import material.TextComposables
 
 /**
  * Label content of the text button and the buttons; [kind] selects the label.
@@ -20,7 +20,7 @@ class ButtonLambda(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    n1_2.b(l_2.Q(R.string.cancel, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    TextComposables.text(ResourceComposables.stringResource(R.string.cancel, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             // Kinds 1 and 2 show the same approve label; any kind other than 0, 1 or 2 shows
@@ -29,21 +29,21 @@ class ButtonLambda(val kind: Int) : (RowScope, Composer, Int) -> Unit {
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    n1_2.b(l_2.Q(R.string.approve, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextComposables.text(ResourceComposables.stringResource(R.string.approve, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             2 ->
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    n1_2.b(l_2.Q(R.string.approve, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextComposables.text(ResourceComposables.stringResource(R.string.approve, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             else ->
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    n1_2.b(l_2.Q(R.string.delete, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextComposables.text(ResourceComposables.stringResource(R.string.delete, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
         }

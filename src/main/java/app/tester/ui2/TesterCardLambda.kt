@@ -2,9 +2,6 @@
 
 package app.tester.ui2
 
-import N.U0_2
-import N.n1_2
-import N.x_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,11 +17,16 @@ import clickaction.ClickLambda
 import com.talretix.tester.R
 import com.talretix.tester.model.Tester
 import compose.GroupHelpers
+import compose.ResourceComposables
 import dimens.Dimensions
 import fieldicon.FieldIconLambda
 import layout.LayoutOps
 import layout.MeasurePolicies
 import locals.AppLocals
+import material.ButtonComposables
+import material.SurfaceComposables
+import material.TextComposables
+import material.TextFieldComposables
 import node.NodeOps
 import runtime.ComposeOps
 import theme.AppTheme
@@ -93,12 +95,12 @@ class TesterCardLambda(
                     GroupHelpers.invokeContent(0, columnContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     // Title, e-mail field and button row are emitted in this order, separated by
                     // medium spacers.
-                    n1_2.b(H7.l_2.Q(R.string.title_tester, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextComposables.text(ResourceComposables.stringResource(R.string.title_tester, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, AppTheme.typography(composer).titleStyle, composer, 0, 0, 65534)
                     Spacers.space(AppTheme.spacing(composer).medium, composer, 0)
                     // The field shows tester.email, plus a slot built from FieldIconLambda kind 1
                     // with onClickIcon and tester.
-                    N.v0_2.a(tester.email, ValueChangeLambda(1), null, false, true, null, null, null, null,
+                    TextFieldComposables.outlinedTextField(tester.email, ValueChangeLambda(1), null, false, true, null, null, null, null,
                         composableLambda(composer, 251290991, true, FieldIconLambda(1, onClickIcon, tester)), null, null, null,
                         false, null, null, null, false, 0, 0, null, null, null, composer, 805330992, 0, 0, 8388076)
                     Spacers.space(AppTheme.spacing(composer).medium, composer, 0)
@@ -129,11 +131,11 @@ class TesterCardLambda(
                     GroupHelpers.invokeContent(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
                     val firstContent = ButtonContents.firstButton
                     val onClick = onClickButton
-                    x_2.f(onClick, null, false, null, null, null, null, null, null, firstContent, composer,
+                    ButtonComposables.textButton(onClick, null, false, null, null, null, null, null, null, firstContent, composer,
                         805306368, 510)
                     // The second button wraps onClickAction, tester and onClickButton in
                     // ClickLambda kind 2, while the first button calls onClickButton directly.
-                    x_2.a(ClickLambda(onClickAction, tester, onClick, 2), null, false, null, null, null, null, null,
+                    ButtonComposables.button(ClickLambda(onClickAction, tester, onClick, 2), null, false, null, null, null, null, null,
                         null, ButtonContents.secondButton, composer, 805306368, 510)
                     // Two endGroups calls close the row and then the column, matching the two
                     // invokeContent calls; keep them paired.
@@ -153,7 +155,7 @@ class TesterCardLambda(
                     composer.endReplaceableGroup()
                     // The corner radius from the provided dimensions sets the container's shape.
                     val shape = RoundedCornerShape(dimensions.cornerRadius)
-                    U0_2.a(null, shape, 0L, 0L, 0.0f,
+                    SurfaceComposables.surface(null, shape, 0L, 0L, 0.0f,
                         composableLambda(composer, -2076649220, true,
                             TesterCardLambda(0, onClickButton, onClickIcon, onClickAction, tester)),
                         composer, 12582912, 125)

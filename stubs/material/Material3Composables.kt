@@ -1,7 +1,7 @@
-// material3 Text, Button, TextButton, IconButton, Surface, Icon and OutlinedTextField under the names the compiled
-// copies call them by; each hands on to the real composable. Bit i of a default mask set means parameter i takes its
+// material3 Text, Button, TextButton, IconButton, Surface, Icon and OutlinedTextField in compiled form, as the copies
+// call them; each hands on to the real composable. Bit i of a default mask set means parameter i takes its
 // default; the parameters not read here are left at their defaults by every caller.
-package N
+package material
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
@@ -25,8 +25,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import compose.asComposable
 
-typealias i_2 = ButtonColors
-
 private fun isDefault(mask: Int, index: Int) = mask and (1 shl index) != 0
 
 private fun Int.modifier(index: Int, modifier: Modifier?) = if (isDefault(this, index)) Modifier else modifier!!
@@ -39,8 +37,8 @@ private fun Any.rowContent() = asComposable<@Composable RowScope.() -> Unit>()
 
 private fun Any.content() = asComposable<@Composable () -> Unit>()
 
-object n1_2 {
-    fun b(
+object TextComposables {
+    fun text(
         text: String, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
         letterSpacing: Long, textDecoration: Any?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
@@ -56,9 +54,8 @@ object n1_2 {
     }
 }
 
-object x_2 {
-    /** Button. */
-    fun a(
+object ButtonComposables {
+    fun button(
         onClick: (() -> Any?)?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: ButtonColors?, elevation: Any?,
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = draw(composer, changed) {
@@ -71,8 +68,7 @@ object x_2 {
         )
     }
 
-    /** TextButton. */
-    fun f(
+    fun textButton(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: ButtonColors?, elevation: Any?,
         border: Any?, contentPadding: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = draw(composer, changed) {
@@ -85,8 +81,7 @@ object x_2 {
         )
     }
 
-    /** IconButton. */
-    fun c(
+    fun iconButton(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = draw(composer, changed) {
@@ -99,9 +94,9 @@ object x_2 {
     }
 }
 
-object U0_2 {
+object SurfaceComposables {
     /** Surface; the call leaves out shadowElevation and border, which keep their defaults. */
-    fun a(
+    fun surface(
         modifier: Modifier?, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, content: Any,
         composer: Composer, changed: Int, default: Int,
     ) = draw(composer, changed) {
@@ -109,18 +104,18 @@ object U0_2 {
     }
 }
 
-object T_2 {
+object IconComposables {
     /** Icon, from an ImageVector or a Painter. */
-    fun b(icon: Any, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun icon(icon: Any, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         draw(composer, changed) {
             val iconModifier = default.modifier(2, modifier)
             if (icon is ImageVector) Icon(icon, contentDescription, iconModifier) else Icon(icon as Painter, contentDescription, iconModifier)
         }
 }
 
-object v0_2 {
+object TextFieldComposables {
     /** OutlinedTextField for a String value. */
-    fun a(
+    fun outlinedTextField(
         value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
         textStyle: Any?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?, suffix: Any?,
         supportingText: Any?, isError: Boolean, visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?,
