@@ -4,16 +4,16 @@ package credential
 import android.content.Context
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import org.json.JSONObject
-import w1.p_2
 import java.util.Base64
 import java.util.UUID
 
 class CredentialManager {
     // only a request with a Google ID option and an account on the device gets a credential
-    suspend fun getCredential(context: Context, request: GetCredentialRequest): p_2 {
+    suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse {
         val email = SignInAccount.email
         if (email == null || request.credentialOptions.none { it.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL }) {
             throw NoCredentialException("No credentials available")
@@ -23,7 +23,7 @@ class CredentialManager {
             .setIdToken(idToken(email, SignInAccount.name))
             .setDisplayName(SignInAccount.name)
             .build()
-        return p_2(CustomCredential(credential.type, credential.data))
+        return GetCredentialResponse(CustomCredential(credential.type, credential.data))
     }
 
     // an unsigned token whose payload carries the account; the Auth stand-in reads it back

@@ -7,6 +7,7 @@ import headers.HeadersBuilder
 import java.io.EOFException
 import okhttp3.Headers
 import okio.BufferedSource
+import playservices.HeldTarget
 
 // Bit set chained in 64-bit words; depending on [kind] it also reads headers or guards stream callbacks.
 public class PackedBitSet {
@@ -20,7 +21,7 @@ public class PackedBitSet {
         this.bits = bits
     }
 
-    public constructor(target: P4.a_2) {
+    public constructor(target: HeldTarget) {
         this.kind = 2
         Preconditions.checkNotNull(target)
         this.next = target

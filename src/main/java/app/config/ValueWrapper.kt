@@ -20,6 +20,7 @@ import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.ui.unit.Density
 import androidx.core.content.ContextCompat
 import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -59,7 +60,7 @@ import java.util.function.Function
  * stored, so calling a method meant for another kind throws ClassCastException.
  */
 class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, ContentInfoCompatImpl, VectorizedFiniteAnimationSpec<AnimationVector>, Animations,
-    CredentialManagerCallback<w1.p_2, GetCredentialException> {
+    CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
     val type: Int
     var value: Any? = null
 
@@ -311,7 +312,7 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, ContentInfo
 
     @Suppress("UNCHECKED_CAST")
     override fun onError(e: GetCredentialException) {
-        val continuation = value as CancellableContinuation<w1.p_2>
+        val continuation = value as CancellableContinuation<GetCredentialResponse>
         // The continuation is resumed only while it is active; otherwise the error is dropped.
         // onResult applies the same guard to results.
         if (continuation.isActive) {
@@ -320,8 +321,8 @@ class ValueWrapper : Continuation<Any?, Any?>, Function<Any?, Any?>, ContentInfo
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(result: w1.p_2) {
-        val continuation = value as CancellableContinuation<w1.p_2>
+    override fun onResult(result: GetCredentialResponse) {
+        val continuation = value as CancellableContinuation<GetCredentialResponse>
         if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }

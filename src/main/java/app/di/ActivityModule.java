@@ -3,6 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import collections.CollectPreconditions;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -70,7 +71,7 @@ public final class ActivityModule implements ViewModelContract, ComponentMarker 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        android.support.v4.media.session.a_2.r(13, "expectedSize");
+        CollectPreconditions.checkNonnegative(13, "expectedSize");
         ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(13);
         builder.put("app.post.AddPostViewModel", addPostViewModelProvider);
         builder.put("app.tester.ui.AppViewModel", appViewModelProvider);

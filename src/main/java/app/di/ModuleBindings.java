@@ -1,5 +1,6 @@
 package app.di;
 
+import collections.CollectPreconditions;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public final class ModuleBindings implements FailureListener, ActivityContract, 
     public final Map<Class<?>, Boolean> createMapProvider() {
         // The 13 given as expectedSize matches the thirteen keys put below. Keep the two equal
         // when keys are added or removed.
-        android.support.v4.media.session.a_2.r(13, "expectedSize");
+        CollectPreconditions.checkNonnegative(13, "expectedSize");
         ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(13);
         // Every key maps to TRUE, so only which keys are present carries meaning.
         Boolean bool = Boolean.TRUE;

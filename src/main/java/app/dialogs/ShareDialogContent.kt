@@ -1,6 +1,6 @@
 package app.dialogs
 
-import android.support.v4.media.session.a_2
+import app.profile.ProfileEntries
 import appcore.DialogComposables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -74,7 +74,7 @@ class ShareDialogContent : (Any?, Any?) -> Any? {
         val i = updateChangedFlags(startIndex or 1)
         when (kind) {
             0 -> DialogComposables.confirmDialog(payload as String, items as String?, state as String?, onThird as String?, onFirst, onSecond, host, i, flags)
-            else -> a_2.d(payload as User?, items as List<*>, state as MenuState?, onFirst, onSecond, onThird as (Any?) -> Any?, host, i, flags)
+            else -> ProfileEntries.profileContent(payload as User?, items as List<*>, state as MenuState?, onFirst, onSecond, onThird as (Any?) -> Any?, host, i, flags)
         }
         return Unit
     }

@@ -1,8 +1,10 @@
 package app.imageloader;
 
+import imageloading.ImageRequestDefault;
+
 public abstract class RequestDefaults {
     /**
-     * Static final alias of B2.i_2.a, fixed when this class initializes.
+     * Static final alias of ImageRequestDefault.DEFAULT, fixed when this class initializes.
      */
-    public static final B2.i_2 defaults = B2.i_2.a;
+    public static final ImageRequestDefault defaults = ImageRequestDefault.DEFAULT;
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.profile.ProfileEntries
 import app.tester.ui2.TesterScreen
 
 class ComposableScreen(val navController: NavController, val context: Context, val kind: Int) {
@@ -25,7 +26,7 @@ class ComposableScreen(val navController: NavController, val context: Context, v
                 )
             }
             else -> {
-                android.support.v4.media.session.a_2.e(
+                ProfileEntries.profileScreen(
                     null, NavGraphHandler(this.navController, this.context, 3), currentComposer, 0, 1
                 )
             }

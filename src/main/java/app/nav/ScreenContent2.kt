@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import app.feed.FeedViewModel
 import app.feedback.FeedbackScreen
 import app.postdetail.PostScreen
+import app.profile.ProfileEntries
 import app.viewmodel.TesterViewModel
 import com.talretix.tester.model.App
 import com.talretix.tester.model.Post
@@ -32,7 +33,7 @@ class ScreenContent2(val navController: NavController, val kind: Int) {
                 )
             }
             2 -> {
-                android.support.v4.media.session.a_2.b(
+                ProfileEntries.editProfileScreen(
                     null, NavigationCallback(navController, 4), currentComposer, 0, 1
                 )
             }

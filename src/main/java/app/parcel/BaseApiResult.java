@@ -3,5 +3,5 @@ package app.parcel;
 /**
  * Empty abstract base; concrete subclasses must supply every method of the interface.
  */
-public abstract class BaseApiResult implements com.google.android.gms.common.api.e_2 {
+public abstract class BaseApiResult implements com.google.android.gms.common.api.ApiInterface {
 }

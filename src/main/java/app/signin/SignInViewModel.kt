@@ -113,7 +113,7 @@ class SignInViewModel(
             )
             val response = credentialManager.getCredential(context, config)
             // A response of any type other than CustomCredential also yields null.
-            return response.a as? CustomCredential
+            return response.credential as? CustomCredential
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             Log.d(

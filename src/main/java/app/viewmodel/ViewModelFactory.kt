@@ -11,6 +11,7 @@ import app.di.ActivityModule
 import app.di.AppComponent
 import app.di.SingletonProvider
 import app.injection.ViewModelBuilder
+import collections.CollectPreconditions
 import com.google.common.collect.ImmutableMap
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -40,7 +41,7 @@ class ViewModelFactory(val value: Any?, val kind: Int) : ViewModelProvider.Facto
                 val savedStateHandle = extras.createSavedStateHandle()
                 val component = ActivityModule(builder.singleton, builder.activityRetained, savedStateHandle)
                 val graph = EntryPoints.get(component, HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java) as ActivityModule
-                android.support.v4.media.session.a_2.r(13, "expectedSize")
+                CollectPreconditions.checkNonnegative(13, "expectedSize")
                 // View model providers keyed by class name.
                 val providers = ImmutableMap.builderWithExpectedSize<Any, Any>(13)
                 providers.put("app.post.AddPostViewModel", graph.addPostViewModelProvider)

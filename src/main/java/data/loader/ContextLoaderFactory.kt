@@ -8,7 +8,7 @@ import io.grpc.Channel
 import effects.OperationStates
 import effects.SpecialEffectsOperation
 import java.io.File
-import p6.n0_2
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Holds two values, [source] and [buffer], whose meaning depends on the subclass.
@@ -31,9 +31,9 @@ abstract class ContextLoaderFactory : ModelLoaderFactory {
     }
 
     constructor(channel: Channel?, callOptions: CallOptions?) {
-        n0_2.B(channel, "channel")
+        Intrinsics.checkNotNullExpressionValue(channel, "channel")
         source = channel
-        n0_2.B(callOptions, "callOptions")
+        Intrinsics.checkNotNullExpressionValue(callOptions, "callOptions")
         buffer = callOptions
     }
 

@@ -3,6 +3,7 @@ package ui.screen
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.profile.ProfileEntries
 import appcard.AppCardUi
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
@@ -89,7 +90,7 @@ class MultiScreenLambda : (Any?, Any?) -> Any? {
             1 -> RegisterUi.RegisterScreen(payload as UiState, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
             2 -> MenuItemUi.MenuItem(payload as Menu, callback as String, styleConfig, onClick as (Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
             // kind 3 needs a User payload and a three-argument onClick.
-            3 -> android.support.v4.media.session.a_2.c(payload as User, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
+            3 -> ProfileEntries.userBlock(payload as User, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
             else -> {
                 // Any kind outside 0 to 3 treats payload as a List.
                 ScreenBuilder.MenuScreen(payload as List<*>, styleConfig, callback as () -> Any?, onClick as (Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)

@@ -24,7 +24,7 @@ class ProfileRepositoryTest : DataLayerTestBase() {
 
     private fun signIn(): User {
         val option = GetGoogleIdOption.Builder().setServerClientId("web-client-id").build()
-        val credential = await { CredentialManager().getCredential(RuntimeEnvironment.getApplication(), GetCredentialRequest(listOf(option))) }.a
+        val credential = await { CredentialManager().getCredential(RuntimeEnvironment.getApplication(), GetCredentialRequest(listOf(option))) }.credential
         val idToken = GoogleIdTokenCredential.createFrom(credential.data).idToken
         return await { profile.authenticate(idToken, "fcm-token") }.getOrThrow()
     }

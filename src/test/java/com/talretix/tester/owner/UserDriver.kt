@@ -34,7 +34,7 @@ abstract class UserDriver : DataLayerTestBase() {
 
     fun signIn() {
         val option = GetGoogleIdOption.Builder().setServerClientId("web-client-id").build()
-        val credential = await { CredentialManager().getCredential(RuntimeEnvironment.getApplication(), GetCredentialRequest(listOf(option))) }.a
+        val credential = await { CredentialManager().getCredential(RuntimeEnvironment.getApplication(), GetCredentialRequest(listOf(option))) }.credential
         me = await { profile.authenticate(GoogleIdTokenCredential.createFrom(credential.data).idToken, "fcm") }.getOrThrow()
     }
 

@@ -2,4 +2,4 @@
 // it is called.
 package com.google.android.gms.common.api
 
-interface e_2
+interface ApiInterface
