@@ -10,12 +10,12 @@ import app.datasource.PostCollectionHolder
 import app.datasource.StorageHolder
 import app.datasource.UserDataSource
 import app.di.AppComponent
-import app.pin.PinRepository
+import app.data.PostRepository
 import app.profile.ProfileRepository
 import app.repository.AppRepository
-import app.settings.SettingsRepository
-import app.storage.StorageRepository
-import app.token.TokenRepository
+import app.data.FeedbackRepository
+import app.config.ConfigRepository
+import app.usecase.RegisterAppUseCase
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
@@ -42,7 +42,7 @@ object ComponentProviders {
                 c.authDataSourceProvider.get() as AuthDataSource,
                 c.firestoreUserDataSourceProvider.get() as UserDataSource,
                 c.storageHolderProvider.get() as StorageHolder,
-                c.storageRepositoryProvider.get() as StorageRepository,
+                c.configRepositoryProvider.get() as ConfigRepository,
                 io(),
             )
             1 -> AuthDataSource(c.firebaseAuthProvider.get() as FirebaseAuth)
@@ -51,11 +51,11 @@ object ComponentProviders {
             4 -> FirebaseFirestore.getInstance()
             5 -> StorageHolder(c.firebaseStorageProvider.get() as FirebaseStorage)
             6 -> FirebaseStorage.getInstance()
-            7 -> StorageRepository(c.configDataSourceProvider.get() as ConfigDataSource)
+            7 -> ConfigRepository(c.configDataSourceProvider.get() as ConfigDataSource)
             8 -> ConfigDataSource(c.remoteConfigProvider.get() as FirebaseRemoteConfig)
             9 -> FirebaseRemoteConfig.getInstance()
             10 -> Dispatchers.IO
-            11 -> PinRepository(c.postCollectionHolderProvider.get() as PostCollectionHolder, io())
+            11 -> PostRepository(c.postCollectionHolderProvider.get() as PostCollectionHolder, io())
             12 -> PostCollectionHolder(firestore())
             13 -> FirebaseAnalytics.getInstance(context)
             14 -> AppRepository(c.appDataSourceProvider.get() as AppDataSource, c.storageHolderProvider.get() as StorageHolder, io())
@@ -66,12 +66,12 @@ object ComponentProviders {
             19 -> FirebaseMessaging.getInstance()
             20 -> context.getSystemService(ClipboardManager::class.java)
             21 -> context.contentResolver
-            22 -> SettingsRepository(c.feedbackDataSourceProvider.get() as FeedbackDataSource, io())
+            22 -> FeedbackRepository(c.feedbackDataSourceProvider.get() as FeedbackDataSource, io())
             23 -> FeedbackDataSource(firestore())
             24 -> NotificationManagerCompat.from(context)
             25 -> FakeAppUpdateManager(context)
-            26 -> app.reply.PostRepository(c.postCollectionHolderProvider.get() as PostCollectionHolder, io())
-            27 -> TokenRepository(c.appRepositoryProvider.get() as AppRepository)
+            26 -> app.reply.ReplyRepository(c.postCollectionHolderProvider.get() as PostCollectionHolder, io())
+            27 -> RegisterAppUseCase(c.appRepositoryProvider.get() as AppRepository)
             28 -> context.packageManager.getPackageInfo(context.packageName, 0)
             29 -> credential.CredentialManager()
             else -> throw AssertionError(index)

@@ -51,9 +51,9 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
 
     public final Provider<Object> notificationManagerProvider;
 
-    public final Provider<Object> pinRepositoryProvider;
-
     public final Provider<Object> postRepositoryProvider;
+
+    public final Provider<Object> replyRepositoryProvider;
 
     public final Provider<Object> firestoreProvider;
 
@@ -67,13 +67,13 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
 
     public final AppComponent self = this;
 
-    public final Provider<Object> settingsRepositoryProvider;
+    public final Provider<Object> feedbackRepositoryProvider;
 
-    public final Provider<Object> storageRepositoryProvider;
+    public final Provider<Object> configRepositoryProvider;
 
     public final Provider<Object> ioDispatcherProvider;
 
-    public final Provider<Object> tokenRepositoryProvider;
+    public final Provider<Object> registerAppUseCaseProvider;
 
     public final Provider<Object> feedbackDataSourceProvider;
 
@@ -89,7 +89,7 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
         this.storageHolderProvider = ComponentProviders.forIndex(this, 5);
         this.remoteConfigProvider = ComponentProviders.forIndex(this, 9);
         this.configDataSourceProvider = ComponentProviders.forIndex(this, 8);
-        this.storageRepositoryProvider = ComponentProviders.forIndex(this, 7);
+        this.configRepositoryProvider = ComponentProviders.forIndex(this, 7);
         this.ioDispatcherProvider = ComponentProviders.forIndex(this, 10);
         // What a field yields is fixed by its index, not its name: ServiceProvider casts
         // profileRepositoryProvider to ProfileRepository, postRepositoryProvider to PostRepository
@@ -97,7 +97,7 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
         // consumer receives.
         this.profileRepositoryProvider = ComponentProviders.forIndex(this, 0);
         this.postCollectionHolderProvider = ComponentProviders.forIndex(this, 12);
-        this.pinRepositoryProvider = ComponentProviders.forIndex(this, 11);
+        this.postRepositoryProvider = ComponentProviders.forIndex(this, 11);
         this.analyticsProvider = ComponentProviders.forIndex(this, 13);
         this.appDataSourceProvider = ComponentProviders.forIndex(this, 15);
         this.appRepositoryProvider = ComponentProviders.forIndex(this, 14);
@@ -108,11 +108,11 @@ public final class AppComponent implements AppInjector, SingletonContract, Singl
         this.clipboardManagerProvider = ComponentProviders.forIndex(this, 20);
         this.contentResolverProvider = ComponentProviders.forIndex(this, 21);
         this.feedbackDataSourceProvider = ComponentProviders.forIndex(this, 23);
-        this.settingsRepositoryProvider = ComponentProviders.forIndex(this, 22);
+        this.feedbackRepositoryProvider = ComponentProviders.forIndex(this, 22);
         this.notificationManagerProvider = ComponentProviders.forIndex(this, 24);
         this.appUpdateManagerProvider = ComponentProviders.forIndex(this, 25);
-        this.postRepositoryProvider = ComponentProviders.forIndex(this, 26);
-        this.tokenRepositoryProvider = ComponentProviders.forIndex(this, 27);
+        this.replyRepositoryProvider = ComponentProviders.forIndex(this, 26);
+        this.registerAppUseCaseProvider = ComponentProviders.forIndex(this, 27);
         this.packageInfoProvider = ComponentProviders.forIndex(this, 28);
         this.credentialManagerProvider = ComponentProviders.forIndex(this, 29);
     }

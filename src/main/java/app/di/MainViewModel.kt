@@ -3,8 +3,8 @@ package app.di
 import app.tester.ui.ViewModelActionHandler
 import app.update.AppUpdateStatus
 import app.profile.ProfileRepository
-import config.ConfigRepository
-import base.ViewModel
+import app.config.ConfigRepository
+import app.base.BaseViewModel
 import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -28,7 +28,7 @@ class MainViewModel(
     val authRepo: ProfileRepository,
     val configRepo: ConfigRepository,
     val appUpdateManager: AppUpdateManager,
-) : ViewModel() {
+) : BaseViewModel() {
     val state = mutableStateOf(null, structuralEqualityPolicy())
 
     /** The update waiting for the user; the main screen shows its popup while it is set. */

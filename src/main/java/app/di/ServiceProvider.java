@@ -11,14 +11,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import credential.CredentialManager;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import androidx.core.app.NotificationManagerCompat;
-import app.pin.PinRepository;
+import app.data.PostRepository;
 import app.profile.ProfileRepository;
-import app.reply.PostRepository;
+import app.reply.ReplyRepository;
 import app.repository.AppRepository;
-import app.settings.SettingsRepository;
-import app.storage.StorageRepository;
+import app.data.FeedbackRepository;
+import app.config.ConfigRepository;
 import app.tester.TesterDataSource;
-import app.token.TokenRepository;
+import app.usecase.RegisterAppUseCase;
 import app.user.UserDataSource;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -51,7 +51,7 @@ public final class ServiceProvider implements Provider<Object> {
         switch (index) {
             case 0:
                 return new app.post.AddPostViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
-                    (PinRepository) appComponent.pinRepositoryProvider.get(),
+                    (PostRepository) appComponent.postRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 1:
                 return new app.tester.ui.AppViewModel((AppRepository) appComponent.appRepositoryProvider.get(),
@@ -65,7 +65,7 @@ public final class ServiceProvider implements Provider<Object> {
                     (TesterDataSource) appComponent.testerDataSourceProvider.get(),
                     (UserDataSource) appComponent.userDataSourceProvider.get(),
                     (AppRepository) appComponent.appRepositoryProvider.get(),
-                    (StorageRepository) appComponent.storageRepositoryProvider.get(),
+                    (ConfigRepository) appComponent.configRepositoryProvider.get(),
                     (FirebaseMessaging) appComponent.messagingProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get(),
                     (ClipboardManager) appComponent.clipboardManagerProvider.get());
@@ -75,11 +75,11 @@ public final class ServiceProvider implements Provider<Object> {
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 4:
                 return new app.feed.FeedViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
-                    (PinRepository) appComponent.pinRepositoryProvider.get(),
+                    (PostRepository) appComponent.postRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 5:
                 return new app.feedback.FeedbackViewModel(owner.savedStateHandle,
-                    (SettingsRepository) appComponent.settingsRepositoryProvider.get(),
+                    (FeedbackRepository) appComponent.feedbackRepositoryProvider.get(),
                     (ProfileRepository) appComponent.profileRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 6:
@@ -90,13 +90,13 @@ public final class ServiceProvider implements Provider<Object> {
                 return new MainViewModel(context,
                     (NotificationManagerCompat) appComponent.notificationManagerProvider.get(),
                     (ProfileRepository) appComponent.profileRepositoryProvider.get(),
-                    (StorageRepository) appComponent.storageRepositoryProvider.get(),
+                    (ConfigRepository) appComponent.configRepositoryProvider.get(),
                     (AppUpdateManager) appComponent.appUpdateManagerProvider.get());
             case 7:
                 return new app.postdetail.PostDetailViewModel(owner.savedStateHandle,
                     (ProfileRepository) appComponent.profileRepositoryProvider.get(),
-                    (PinRepository) appComponent.pinRepositoryProvider.get(),
                     (PostRepository) appComponent.postRepositoryProvider.get(),
+                    (ReplyRepository) appComponent.replyRepositoryProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 8:
                 return new app.profile.ProfileViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
@@ -104,7 +104,7 @@ public final class ServiceProvider implements Provider<Object> {
             case 9:
                 return new app.register.RegisterAppViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
                     (ContentResolver) appComponent.contentResolverProvider.get(),
-                    (TokenRepository) appComponent.tokenRepositoryProvider.get(),
+                    (RegisterAppUseCase) appComponent.registerAppUseCaseProvider.get(),
                     (FirebaseAnalytics) appComponent.analyticsProvider.get());
             case 10:
                 return new app.settings.SettingsViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),

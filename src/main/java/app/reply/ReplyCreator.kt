@@ -2,13 +2,13 @@ package app.reply
 
 import app.imageloader.SaveCallback
 import app.tester.viewmodel.TaskFailureListener
-import app.di.SuccessCallbackListener as TaskSuccessListener
+import app.di.SuccessCallbackListener
 import com.talretix.tester.model.Reply
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ReplyCreator(
-    private val repository: PostRepository,
+    private val repository: ReplyRepository,
     val reply: Reply
 ) : suspend (CoroutineScope) -> Reply? {
 
@@ -28,7 +28,7 @@ class ReplyCreator(
 
         // The copy carrying that id is what gets stored.
         document.set(saved)
-            .addOnSuccessListener(TaskSuccessListener(5, SaveCallback(saved, it, 4)))
+            .addOnSuccessListener(SuccessCallbackListener(5, SaveCallback(saved, it, 4)))
             .addOnFailureListener(TaskFailureListener(it, 11))
     } as Reply?
 }

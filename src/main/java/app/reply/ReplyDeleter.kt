@@ -6,7 +6,7 @@ import app.di.SuccessCallbackListener
 import kotlinx.coroutines.CoroutineScope
 
 class ReplyDeleter(
-    private val repository: PostRepository,
+    private val repository: ReplyRepository,
     val postId: String,
     val replyId: String
 ) : suspend (CoroutineScope) -> Unit {

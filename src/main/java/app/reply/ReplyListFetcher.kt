@@ -2,14 +2,14 @@ package app.reply
 
 import app.tester.viewmodel.TaskFailureListener
 import app.tester.viewmodel.TaskResultCallback
-import app.di.SuccessCallbackListener as TaskSuccessListener
+import app.di.SuccessCallbackListener
 import com.talretix.tester.model.Reply
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ReplyListFetcher(
-    private val repository: PostRepository,
+    private val repository: ReplyRepository,
     val postId: String
 ) : suspend (CoroutineScope) -> List<Reply> {
 
@@ -26,7 +26,7 @@ class ReplyListFetcher(
             .collection("replies")
             .orderBy("createdAt", Query.Direction.DESCENDING)
             .get()
-            .addOnSuccessListener(TaskSuccessListener(5, TaskResultCallback(it, 8)))
+            .addOnSuccessListener(SuccessCallbackListener(5, TaskResultCallback(it, 8)))
             .addOnFailureListener(TaskFailureListener(it, 9))
 
     } as List<Reply>

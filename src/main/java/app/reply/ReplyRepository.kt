@@ -1,6 +1,12 @@
 package app.reply
 
+import app.datasource.PostCollectionHolder
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
- * The reply repository: app.reply.PostRepository holds the posts collection that replies live under.
+ * Groups the post DAO with the IO dispatcher.
  */
-typealias ReplyRepository = PostRepository
+class ReplyRepository(
+    val postDao: PostCollectionHolder,
+    val ioDispatcher: CoroutineDispatcher
+)

@@ -2,12 +2,12 @@ package app.datasource
 
 import android.os.Looper
 import app.config.ConfigDataSource
-import app.pin.PinRepository
+import app.data.PostRepository
 import app.profile.ProfileRepository
 import app.repository.AppRepository
-import app.settings.SettingsRepository
-import app.storage.StorageRepository
-import app.token.TokenRepository
+import app.data.FeedbackRepository
+import app.config.ConfigRepository
+import app.usecase.RegisterAppUseCase
 import com.google.firebase.FirebaseStandIns
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -31,11 +31,11 @@ abstract class DataLayerTestBase {
     lateinit var storage: StorageHolder
     lateinit var profile: ProfileRepository
     lateinit var apps: AppRepository
-    lateinit var posts: PinRepository
-    lateinit var replies: app.reply.PostRepository
+    lateinit var posts: PostRepository
+    lateinit var replies: app.reply.ReplyRepository
     lateinit var testers: app.tester.TesterDataSource
-    lateinit var feedback: SettingsRepository
-    lateinit var registerApp: TokenRepository
+    lateinit var feedback: FeedbackRepository
+    lateinit var registerApp: RegisterAppUseCase
 
     @Before
     fun buildGraph() {
@@ -46,17 +46,17 @@ abstract class DataLayerTestBase {
         storage = StorageHolder(FirebaseStorage.getInstance()) // 5
         profile = newProfile()
         apps = AppRepository(AppDataSource(db), storage, io) // 14
-        posts = PinRepository(PostCollectionHolder(db), io) // 11
-        replies = app.reply.PostRepository(PostCollectionHolder(db), io) // 26
+        posts = PostRepository(PostCollectionHolder(db), io) // 11
+        replies = app.reply.ReplyRepository(PostCollectionHolder(db), io) // 26
         testers = app.tester.TesterDataSource(TesterDataSource(db), io) // 16
-        feedback = SettingsRepository(FeedbackDataSource(db), io) // 22
-        registerApp = TokenRepository(apps) // 27
+        feedback = FeedbackRepository(FeedbackDataSource(db), io) // 22
+        registerApp = RegisterAppUseCase(apps) // 27
     }
 
     // ProfileRepository (0), as a fresh start of the app builds it
     fun newProfile() = ProfileRepository(
         AuthDataSource(FirebaseAuth.getInstance()), users, storage,
-        StorageRepository(ConfigDataSource(FirebaseRemoteConfig.getInstance())), io,
+        ConfigRepository(ConfigDataSource(FirebaseRemoteConfig.getInstance())), io,
     )
 
     // Runs the block off the main thread while the main looper delivers the task results.

@@ -1,4 +1,4 @@
-package app.settings
+package app.data
 
 import app.datasource.DataLayerTestBase
 import com.talretix.tester.model.Feedback
@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsRepositoryTest : DataLayerTestBase() {
+class FeedbackRepositoryTest : DataLayerTestBase() {
 
     @Test
     fun feedbackAddedSearchedRemoved() {

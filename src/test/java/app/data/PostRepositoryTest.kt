@@ -1,4 +1,4 @@
-package app.pin
+package app.data
 
 import app.datasource.DataLayerTestBase
 import app.reply.ReplyCreator
@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class PinRepositoryTest : DataLayerTestBase() {
+class PostRepositoryTest : DataLayerTestBase() {
 
     @Test
     fun postSavedListedDeletedWithItsReplies() {

@@ -1,3 +1,0 @@
-package config
-
-typealias ConfigRepository = app.storage.StorageRepository
