@@ -11,14 +11,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.tester.ui2.StatusButton
+import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
 import appcard.AppCard
 import com.talretix.tester.R
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
-import app.tester.state.TesterState.Loaded
-import state.TesterState
+import app.tester.state.TesterState
 import ui.screen.OpenDownloadAction
 
 object AppDetailUi {
@@ -36,9 +35,9 @@ object AppDetailUi {
     ) {
         val context = LocalContext.current
         Column(modifier = modifier.fillMaxSize()) {
-            StatusButton(app.name) { onBackPressed() }
+            BackArrowTopBar(app.name) { onBackPressed() }
             AppCard(app, Modifier, onClickCopyTestLink, onClickSendFeedback)
-            val tester = (uiState as? Loaded)?.tester
+            val tester = (uiState as? TesterState.Loaded)?.tester
             if (tester != null) {
                 Text(
                     text = stringResource(if (tester.state == "approved") R.string.tester_approved else R.string.tester_applied),

@@ -5,16 +5,11 @@ interface Validatable {
 }
 
 /**
- * The register form's Google Groups choice: no group (GoogleGroupsState) or a group e-mail
- * (GoogleGroups, also named GoogleGroupsEmail).
+ * The register form's Google Groups choice: no group (NoGoogleGroups) or a group e-mail
+ * (GoogleGroupsEmail).
  */
 sealed interface GoogleGroupsOption : Validatable
 
-object GoogleGroupsState : GoogleGroupsOption {
+object NoGoogleGroups : GoogleGroupsOption {
     override val isValid: Boolean get() = true
 }
-
-typealias GoogleGroupsEmail = GoogleGroups
-
-// The register form's distribution-method field holds the option under this name.
-typealias MethodType = GoogleGroupsOption

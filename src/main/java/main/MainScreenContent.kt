@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.nav.ChatPage
+import app.nav.FeedPage
 import app.nav.CollectState
-import app.nav.HomePage
-import app.nav.MorePage
+import app.nav.AppListPage
+import app.nav.ProfilePage
 import app.nav.NavGraphHandler
 import app.nav.NavigationBarBuilder
 import app.nav.OutlinkRoute
@@ -35,7 +35,7 @@ class MainScreenContent(val activity: MainActivity, val kind: Int) : (Composer, 
 }
 
 /** The bottom bar's pages: app list, feed, profile. */
-private val pages = listOf(HomePage, ChatPage, MorePage)
+private val pages = listOf(AppListPage, FeedPage, ProfilePage)
 
 /** The navigation graph under the bottom bar, and the in-app update popup over it. */
 @Composable
@@ -59,7 +59,7 @@ fun MainScreen(activity: MainActivity) {
                 }
             },
         ) { padding ->
-            NavHost(navController, startDestination = HomePage.route(), modifier = Modifier.padding(padding)) {
+            NavHost(navController, startDestination = AppListPage.route(), modifier = Modifier.padding(padding)) {
                 NavGraphHandler(navController, activity, 0).invoke(this)
             }
         }

@@ -29,15 +29,14 @@ import androidx.compose.ui.unit.dp
 import app.dialogs.ClickAction
 import app.feedback.InputFieldUpdater
 import app.register.state.RegisterState
-import app.tester.ui2.StatusButton
+import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
 import app.ui.HorizontalSpacer
 import coil.compose.rememberAsyncImagePainter
 import com.talretix.tester.R
-import googlegroups.GoogleGroups
+import googlegroups.GoogleGroupsEmail
 import googlegroups.GoogleGroupsOption
-import googlegroups.GoogleGroupsState
-import registration.UiState
+import googlegroups.NoGoogleGroups
 
 object RegisterUi {
     /**
@@ -46,7 +45,7 @@ object RegisterUi {
      */
     @Composable
     fun RegisterScreen(
-        uiState: UiState,
+        uiState: RegisterState,
         modifier: Modifier = Modifier,
         onBack: () -> Any?,
         onSubmit: (Uri?, String, String, String, GoogleGroupsOption) -> Any?,
@@ -55,11 +54,11 @@ object RegisterUi {
         val name = remember { mutableStateOf<Any?>("") }
         val packageName = remember { mutableStateOf<Any?>("") }
         val description = remember { mutableStateOf<Any?>("") }
-        val option = remember { mutableStateOf<Any?>(GoogleGroupsState) }
+        val option = remember { mutableStateOf<Any?>(NoGoogleGroups) }
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), InputFieldUpdater(icon, 1))
         val method = option.value as GoogleGroupsOption
         Column(modifier = modifier.fillMaxSize()) {
-            StatusButton(stringResource(R.string.register_app)) { onBack() }
+            BackArrowTopBar(stringResource(R.string.register_app)) { onBack() }
             Column(
                 modifier = Modifier
                     .weight(1f)
@@ -78,16 +77,16 @@ object RegisterUi {
                 FormField(description, 4, R.string.label_description, singleLine = false)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
-                        checked = method is GoogleGroups,
+                        checked = method is GoogleGroupsEmail,
                         // Choosing the group keeps an e-mail already entered.
-                        onCheckedChange = { if (it) ClickAction(6, method, InputFieldUpdater(option, 5))() else option.value = GoogleGroupsState }
+                        onCheckedChange = { if (it) ClickAction(6, method, InputFieldUpdater(option, 5))() else option.value = NoGoogleGroups }
                     )
                     Text(stringResource(R.string.label_google_group), style = AppTheme.typography.body)
                 }
-                if (method is GoogleGroups) {
+                if (method is GoogleGroupsEmail) {
                     OutlinedTextField(
                         value = method.email,
-                        onValueChange = { InputFieldUpdater(option, 5)(GoogleGroups(it)) },
+                        onValueChange = { InputFieldUpdater(option, 5)(GoogleGroupsEmail(it)) },
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(stringResource(R.string.label_group_email)) },
                         isError = !method.isValid,
@@ -119,7 +118,7 @@ object RegisterUi {
     @Suppress("UNCHECKED_CAST")
     @JvmName("RegisterScreenCompiled")
     fun RegisterScreen(
-        uiState: UiState, modifier: Modifier?, onBack: () -> Any?, onSubmit: (Any?, Any?, Any?, Any?, Any?) -> Any?, composer: Composer,
+        uiState: RegisterState, modifier: Modifier?, onBack: () -> Any?, onSubmit: (Any?, Any?, Any?, Any?, Any?) -> Any?, composer: Composer,
         changed: Int, default: Int,
     ) = (@Composable { RegisterScreen(uiState, modifier ?: Modifier, onBack, onSubmit) } as (Composer, Int) -> Unit)(composer, changed)
 }

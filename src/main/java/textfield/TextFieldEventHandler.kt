@@ -10,8 +10,8 @@ import app.base.BaseViewModel
 import app.message.MessageEvent
 import app.ui.MenuAction
 import com.talretix.tester.R
-import app.tester.viewmodel.TesterViewModel as AppDetailViewModel
-import app.tester.ui.AppViewModel as AppListViewModel
+import app.tester.viewmodel.TesterViewModel
+import app.tester.ui.AppViewModel
 import com.talretix.tester.model.App
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.Post
@@ -19,7 +19,7 @@ import com.talretix.tester.model.Reply
 import com.talretix.tester.model.Tester
 import com.talretix.tester.model.User
 import commands.KeyCommands
-import app.feed.FeedViewModel as CommunityViewModel
+import app.feed.FeedViewModel
 import coroutines.Launcher
 import app.settings.state.SettingsState
 import app.nav.FeedbackRoute
@@ -30,25 +30,24 @@ import app.nav.OutlinkRoute
 import app.nav.PostRoute
 import app.nav.SignInPage
 import app.nav.Testers
-import app.feedback.DoneState as FeedbackLoaded
+import app.feedback.DoneState
 import app.feedback.sendFeedback
-import app.feedback.UiState as FeedbackUiState
+import app.feedback.UiState
 import app.feedback.dismissFeedback
 import app.feedback.FeedbackViewModel
 import key.KeyEvents
-import app.profile.ProfileViewModel as MoreViewModel
+import app.profile.ProfileViewModel
 import app.postdetail.addReply
 import app.postdetail.PostDetailViewModel
 import app.postdetail.deleteReply
 import app.post.AddPostAction
-import app.post.AddPostViewModel as PostingViewModel
+import app.post.AddPostViewModel
 import refresh.PullState
 import selection.PreparedEdit
 import app.settings.SettingsViewModel
 import app.tester.ui2.approveTester
 import app.tester.ui2.TestersLoaded
-import app.tester.ui2.TestersState as TestersUiState
-import app.tester.ui2.TesterViewModel as TestersViewModel
+import app.tester.ui2.TestersState
 import values.ValueClasses
 
 /**
@@ -168,13 +167,13 @@ class TextFieldEventHandler(
             }
             1 -> {
                 val app = value as App
-                val viewModel: BaseViewModel = receiver as AppListViewModel
+                val viewModel: BaseViewModel = receiver as AppViewModel
                 viewModel.sendEvent(AppDetailsPage(app))
                 Unit
             }
             2 -> {
                 val item = value as MenuAction
-                val viewModel = receiver as AppDetailViewModel
+                val viewModel = receiver as TesterViewModel
                 when (item.ordinal) {
                     10 -> {
                         val id = viewModel.currentApp().id
@@ -194,7 +193,7 @@ class TextFieldEventHandler(
             }
             3 -> {
                 val url = value as String
-                val viewModel = receiver as AppDetailViewModel
+                val viewModel = receiver as TesterViewModel
                 val data = ClipData.newPlainText("url", url)
                 viewModel.clipboard.setPrimaryClip(data)
                 viewModel.showMessage(MessageEvent(R.string.msg_link_copied))
@@ -238,8 +237,8 @@ class TextFieldEventHandler(
             5 -> {
                 val feedback = value as Feedback
                 val viewModel = receiver as FeedbackViewModel
-                val state = viewModel.uiState.value as FeedbackUiState?
-                val loaded = if (state is FeedbackLoaded) state else null
+                val state = viewModel.uiState.value as UiState?
+                val loaded = if (state is DoneState) state else null
                 // The update is launched only in the loaded state; in other states the feedback is
                 // ignored.
                 if (loaded != null) {
@@ -258,8 +257,8 @@ class TextFieldEventHandler(
             }
             7 -> {
                 val tester = value as Tester
-                val viewModel = receiver as TestersViewModel
-                val state = viewModel.uiState.value as TestersUiState?
+                val viewModel = receiver as app.tester.ui2.TesterViewModel
+                val state = viewModel.uiState.value as TestersState?
                 val loaded = if (state is TestersLoaded) state else null
                 if (loaded != null) {
                     // The original is removed from the loaded list before the job starts. The job
@@ -275,7 +274,7 @@ class TextFieldEventHandler(
             }
             8 -> {
                 val email = value as String
-                val viewModel = receiver as TestersViewModel
+                val viewModel = receiver as app.tester.ui2.TesterViewModel
                 val data = ClipData.newPlainText("email", email)
                 viewModel.clipboard.setPrimaryClip(data)
                 viewModel.showMessage(MessageEvent(R.string.msg_email_copied))
@@ -283,13 +282,13 @@ class TextFieldEventHandler(
             }
             9 -> {
                 val post = value as Post
-                val viewModel: BaseViewModel = receiver as CommunityViewModel
+                val viewModel: BaseViewModel = receiver as FeedViewModel
                 viewModel.sendEvent(PostRoute(post))
                 Unit
             }
             10 -> {
                 val text = value as String
-                val viewModel = receiver as PostingViewModel
+                val viewModel = receiver as AddPostViewModel
                 val user = viewModel.authRepo.userState.value as User?
                 if (user != null) {
                     Launcher.launch(
@@ -321,7 +320,7 @@ class TextFieldEventHandler(
             }
             13 -> {
                 val item = value as MenuAction
-                val viewModel = receiver as MoreViewModel
+                val viewModel = receiver as ProfileViewModel
                 // Only the listed ordinals act; any other item is ignored.
                 when (item.ordinal) {
                     0 -> {

@@ -27,8 +27,8 @@ import material.SurfaceComposables
 import material.TextComposables
 import node.NodeOps
 import notice.NoticeDialog
+import dimens.Dimensions
 import runtime.ComposeOps
-import shapes.AppShapes
 import theme.AppTheme
 import theme.Spacers
 
@@ -131,8 +131,8 @@ class ActionsContent(
                     // at alpha 0.5.
                     val buttonColors = ButtonColors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary,
                         AppTheme.colors(composer).primary.copy(alpha = 0.5f), AppTheme.colors(composer).onPrimary)
-                    // Every instance uses the single buttonContent held by DialogSingletons.
-                    val buttonContent = DialogSingletons.buttonContent
+                    // Every instance uses the single ButtonLabelContent.
+                    val buttonContent = ButtonLabelContent
                     // onClick may be null and is passed on as it is.
                     ButtonComposables.button(onClick, null, false, null, buttonColors, null, null, null, null, buttonContent, composer, 805306368, 494)
                     // Closes the row, then the column, the reverse of the opening order.
@@ -146,7 +146,7 @@ class ActionsContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1568735935)
-                    val shapes = composer.consume(AppLocals.shapes) as AppShapes
+                    val shapes = composer.consume(AppLocals.shapes) as Dimensions
                     composer.endReplaceableGroup()
                     // The inner ActionsContent keeps the same onClick and uses kind 0.
                     SurfaceComposables.surface(null, RoundedCornerShape(shapes.dialogCorner), 0L, 0L, 0.0f, composableLambda(composer, -373415963, true, ActionsContent(onClick, 0)), composer,

@@ -9,18 +9,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navOptions
 import com.talretix.tester.model.Tester
 import coroutines.Launcher
-import googlegroups.GoogleGroupsOption as DistributionMethod
-import googlegroups.GoogleGroups as LinkMethod
-import app.tester.viewmodel.TesterViewModel as HomeViewModel
-import navigation.NavPage
-import navigation.PopUpBuilder
+import googlegroups.GoogleGroupsOption
+import googlegroups.GoogleGroupsEmail
+import app.tester.viewmodel.TesterViewModel
+import app.nav.NavPage
+import app.nav.NavigationHandler
 import app.state.NoticeDismissed
 import app.settings.DeactivateCoroutine
 import app.settings.SettingsViewModel
 import app.register.registerAppCoroutine
-import app.register.RegisterAppViewModel as UploadViewModel
-import app.dialog.NoDialog as UploadIdle
-import app.dialog.ConfirmDialog as UploadReady
+import app.register.RegisterAppViewModel
+import app.register.state.RegisterState
 
 /**
  * The types of first and second depend on kind. Any kind outside 0–7 falls into the settings
@@ -44,11 +43,11 @@ class ClickAction(
             1 -> {
                 val navController = first as NavController
                 val navPage = second as NavPage
-                navController.navigate(navPage.route(), navOptions(PopUpBuilder(navController, 0)))
+                navController.navigate(navPage.route(), navOptions(NavigationHandler(navController, 0)))
             }
             2 -> {
                 val context = second as Context
-                (first as HomeViewModel).notificationState.value = NoticeDismissed
+                (first as TesterViewModel).notificationState.value = NoticeDismissed
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context. Kinds 2 and
                 // 4 share the channel id string, so change both together.
                 context.startActivity(
@@ -73,11 +72,11 @@ class ClickAction(
                         .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                         .putExtra(Settings.EXTRA_CHANNEL_ID, "channel-tester20")
                 )
-                (second as UploadViewModel).dialogState.value = UploadIdle
+                (second as RegisterAppViewModel).dialogState.value = RegisterState.Idle
             }
             5 -> {
-                val ready = second as UploadReady
-                val viewModel = first as UploadViewModel
+                val ready = second as RegisterState.Confirm
+                val viewModel = first as RegisterAppViewModel
                 val appName = ready.appName
                 val packageName = ready.packageName
                 val desc = ready.desc
@@ -89,17 +88,17 @@ class ClickAction(
                     viewModel.progressState.value = true
                     Launcher.launch(viewModel.viewModelScope, null, 0, { viewModel.registerAppCoroutine(appName, packageName, desc, uri, method) }, 3)
                 }
-                viewModel.dialogState.value = UploadIdle
+                viewModel.dialogState.value = RegisterState.Idle
             }
             6 -> {
-                val method = first as DistributionMethod
+                val method = first as GoogleGroupsOption
                 val onSelect = second as (Any?) -> Any?
-                // A method that is not a LinkMethod is replaced by a new LinkMethod("") before the
+                // A method that is not a GoogleGroupsEmail is replaced by a new GoogleGroupsEmail("") before the
                 // callback runs.
-                if (method is LinkMethod) {
+                if (method is GoogleGroupsEmail) {
                     onSelect.invoke(method)
                 } else {
-                    onSelect.invoke(LinkMethod(""))
+                    onSelect.invoke(GoogleGroupsEmail(""))
                 }
             }
             7 -> {

@@ -17,12 +17,12 @@ import compose.GroupHelpers
 import layout.LayoutOps
 import layout.MeasurePolicies
 import locals.AppLocals
+import dimens.Dimensions
 import material.ButtonComposables
 import material.SurfaceComposables
 import material.TextComposables
 import node.NodeOps
 import runtime.ComposeOps
-import shapes.AppShapes
 import theme.AppTheme
 import theme.Spacers
 
@@ -127,7 +127,7 @@ class DialogContent(
                     }
                     rowContent.invoke(SkippableUpdater<Any?>(composer), composer, 0)
                     composer.startReplaceableGroup(2058660585)
-                    val primaryContent = composableLambda(composer, 1184109358, true, ButtonLabel(primaryLabel, 0))
+                    val primaryContent = composableLambda(composer, 1184109358, true, TextLabel(primaryLabel, 0))
                     val primaryClick = onPrimaryClick
                     ButtonComposables.textButton(primaryClick, null, false, null, null, null, null, null, null, primaryContent, composer, 805306368, 510)
                     Spacers.horizontal(AppTheme.spacing(composer).small, composer, 0)
@@ -143,8 +143,8 @@ class DialogContent(
                     // reuse it.
                     if (changed || remembered === Composer.Empty) {
                         // The secondary handler is passed before the primary one, and
-                        // CombinedAction receives them in that order.
-                        remembered = CombinedAction(0, secondaryClick, primaryClick)
+                        // ClickAction receives them in that order.
+                        remembered = ClickAction(0, secondaryClick, primaryClick)
                         composer.updateRememberedValue(remembered)
                     }
                     val combinedClick = remembered as () -> Any?
@@ -155,7 +155,7 @@ class DialogContent(
                     ButtonComposables.button(combinedClick, null, false, null,
                         ButtonColors(AppTheme.colors(composer).primary, AppTheme.colors(composer).onPrimary, AppTheme.colors(composer).primary.copy(alpha = 0.5f),
                             AppTheme.colors(composer).onPrimary.copy(alpha = 0.5f)), null, null, null, null,
-                        composableLambda(composer, -232723365, true, ButtonLabel(secondaryLabel, 1)), composer, 805306368, 494)
+                        composableLambda(composer, -232723365, true, TextLabel(secondaryLabel, 1)), composer, 805306368, 494)
                     // Closes the row, then the column, in the reverse of the order they were
                     // opened.
                     GroupHelpers.endGroups(composer, false, true, false, false)
@@ -168,7 +168,7 @@ class DialogContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1568735935)
-                    val shapes = composer.consume(AppLocals.shapes) as AppShapes
+                    val shapes = composer.consume(AppLocals.shapes) as Dimensions
                     composer.endReplaceableGroup()
                     val shape = RoundedCornerShape(shapes.dialogCorner)
                     // The inner DialogContent gets the same fields with kind 0, so the wrapper and

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.data.PostRepository
-import app.nav.SettingsPage
+import app.nav.RegisterPostPage
 import app.nav.SignInPage
 import app.profile.ProfileRepository
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -43,5 +43,5 @@ class FeedViewModel(
     }
 
     /** Writing a post needs a signed-in user. */
-    fun onClickAdd() = navigate(if (authRepo.userState.value == null) SignInPage else SettingsPage)
+    fun onClickAdd() = navigate(if (authRepo.userState.value == null) SignInPage else RegisterPostPage)
 }

@@ -18,8 +18,8 @@ internal suspend fun dismissFeedback(
 
     // If no feedback left, update UI accordingly.
     if (dismissed.list.isEmpty()) {
-        // An empty list switches back to SuccessListener, so the next sent feedback starts a fresh
+        // An empty list switches back to EmptyState, so the next sent feedback starts a fresh
         // DoneState.
-        vm.uiState.value = SuccessListener
+        vm.uiState.value = EmptyState
     }
 }

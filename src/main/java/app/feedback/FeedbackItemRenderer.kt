@@ -3,7 +3,7 @@ package app.feedback
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.postdetail.ReplyItem
-import app.tester.ui.ReplyClickAction
+import app.tester.ui.ItemClickHandler
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.Reply
 import com.talretix.tester.model.User
@@ -33,7 +33,7 @@ class FeedbackItemRenderer(@JvmField val items: List<Any?>, @JvmField val user: 
                 else -> {
                     val reply = items[index] as Reply
                     composer.startReplaceableGroup(-703613053)
-                    ReplyItem(user, reply, ReplyClickAction(3, onClickDelete, reply), composer, 72)
+                    ReplyItem(user, reply, ItemClickHandler(3, onClickDelete, reply), composer, 72)
                     composer.endReplaceableGroup()
                 }
             }

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.NavigationEvent
+import app.nav.NavPage
 import app.theme.AppTheme
 import app.ui.ConfirmDialog
 import app.ui.EmptyView
@@ -64,14 +64,14 @@ import java.util.Date
 @Composable
 internal fun TitleBar(
     title: String,
-    onNavigate: (NavigationEvent) -> Unit
+    onNavigate: (NavPage) -> Unit
 ) {
     // Only the status bar inset is applied, so the bar is padded below the status bar and nothing
     // else.
     TopAppBar(
         title = { Text(text = title) },
         navigationIcon = {
-            IconButton(onClick = { onNavigate(NavigationEvent.Back) }) {
+            IconButton(onClick = { onNavigate(NavPage.Back) }) {
                 Text(text = stringResource(id = R.string.action_back))
             }
         },
@@ -121,7 +121,7 @@ internal fun FeedbackList(
 @Composable
 internal fun FeedbackScreen(
     viewModel: FeedbackViewModel = hiltViewModel(),
-    onNavigate: (NavigationEvent) -> Unit
+    onNavigate: (NavPage) -> Unit
 ) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
     MessageEffect(viewModel.message)
@@ -137,9 +137,9 @@ internal fun FeedbackScreen(
             LoadingState -> {
                 LoadingIndicator(modifier = Modifier.weight(1f))
             }
-            // The loader sets FailureState when the search returns nothing, so this state shows
+            // The loader sets EmptyState when the search returns nothing, so this state shows
             // the empty message, not an error.
-            FailureState -> {
+            EmptyState -> {
                 EmptyView(
                     modifier = Modifier.weight(1f),
                     icon = emptyIcon,

@@ -26,7 +26,7 @@ class FeedbackViewModel @Inject constructor(
      * Construction fails with IllegalArgumentException when the saved state has no "app" entry.
      */
     internal val app = requireNotNull(savedStateHandle.get<App>("app"))
-    val uiState = mutableStateOf<UiState>(FailureListener)
+    val uiState = mutableStateOf<UiState>(LoadingState)
     /**
      * Construction fails the same way when userState holds null.
      */

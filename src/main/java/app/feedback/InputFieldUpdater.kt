@@ -3,7 +3,7 @@ package app.feedback
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.talretix.tester.model.Tester
-import googlegroups.MethodType
+import googlegroups.GoogleGroupsOption
 
 class InputFieldUpdater(@JvmField val fieldState: MutableState<Any?>, @JvmField val kind: Int) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
@@ -16,7 +16,7 @@ class InputFieldUpdater(@JvmField val fieldState: MutableState<Any?>, @JvmField 
             // old value. So a 50-character input is dropped.
             3 -> { val value = input as String; if (value.length < 50) fieldState.value = value }
             4 -> { val value = input as String; if (value.length < 200) fieldState.value = value }
-            5 -> fieldState.value = input as MethodType
+            5 -> fieldState.value = input as GoogleGroupsOption
             6 -> fieldState.value = input as Tester
             7 -> { var value = input as String; if (value.length > 200) value = value.take(200); fieldState.value = value }
             8 -> { var value = input as String; if (value.length > 100) value = value.take(100); fieldState.value = value }

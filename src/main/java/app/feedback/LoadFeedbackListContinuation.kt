@@ -11,9 +11,9 @@ internal fun loadFeedbackListBlock(
 ): suspend CoroutineScope.() -> Unit = {
     val result = viewModel.feedbackRepo.search(query)
     if (result.isEmpty()) {
-        // An empty search result becomes FailureState, so the screen shows the empty message
+        // An empty search result becomes EmptyState, so the screen shows the empty message
         // rather than an empty list.
-        viewModel.uiState.value = FailureState
+        viewModel.uiState.value = EmptyState
     } else {
         // The result goes into a snapshot list, so later additions or removals recompose the
         // screen without a new state.

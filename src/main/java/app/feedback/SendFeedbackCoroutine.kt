@@ -24,9 +24,9 @@ internal suspend fun sendFeedback(vm: FeedbackViewModel, text: String) {
 
     // Update UI accordingly.
     val value = vm.uiState.value
-    // Any other state, such as FailureListener, leaves the UI unchanged even though the server
+    // Any other state, such as LoadingState, leaves the UI unchanged even though the server
     // accepted the feedback.
-    if (value is SuccessListener) {
+    if (value is EmptyState) {
         vm.uiState.value = DoneState(mutableStateListOf(newFeedback))
     } else if (value is DoneState) {
         // Index 0 puts the newest feedback at the top of the shown list.

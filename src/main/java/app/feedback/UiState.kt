@@ -6,7 +6,4 @@ sealed class UiState
 object LoadingState : UiState()
 
 /** No feedback: the screen shows the empty message. */
-object FailureState : UiState()
-
-typealias FailureListener = LoadingState
-typealias SuccessListener = FailureState
+object EmptyState : UiState()

@@ -23,14 +23,14 @@ import app.ui.LoadingIndicator
 import app.ui.MessageEffect
 import app.ui.NavigationEffect
 import app.ui.emptyIcon
-import app.viewmodel.TesterViewModel
+import app.tester.ui.AppViewModel
 import com.talretix.tester.R
 import compose.asComposable
 
 /** The apps under test with the user's points in the top bar, and the refresh and register buttons. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AppListScreen(viewModel: TesterViewModel, onNavigate: (NavPage) -> Unit) {
+fun AppListScreen(viewModel: AppViewModel, onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
     MessageEffect(viewModel.message)
     Column(modifier = Modifier.fillMaxSize()) {

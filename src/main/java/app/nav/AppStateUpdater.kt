@@ -1,14 +1,14 @@
 package app.nav
 
 import androidx.navigation.NavBackStackEntry
-import app.viewmodel.TesterViewModel
+import app.tester.ui.AppViewModel
 import com.talretix.tester.model.App
 import kotlinx.coroutines.CoroutineScope
 
 // Consumes the app handed back through the saved state and applies it to the app list
 class AppStateUpdater(
     val backStackEntry: NavBackStackEntry,
-    val viewModel: TesterViewModel,
+    val viewModel: AppViewModel,
     val app: App?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -24,11 +24,11 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
         when (kind) {
             0 -> {
                 val navHostBuilder = input as NavGraphBuilder
-                // The number given to ScreenContent2 or ComposableScreen selects the screen for
+                // The number given to RouteScreen or ComposableScreen selects the screen for
                 // the route, so routes and numbers must stay paired. For example, "applist" maps
                 // to 5, the screen that consumes a handed-back app.
-                navHostBuilder.composable(route = "applist", content = { ScreenContent2(navController, 5).Content(this, it) })
-                navHostBuilder.composable(route = "feed", content = { ScreenContent2(navController, 6).Content(this, it) })
+                navHostBuilder.composable(route = "applist", content = { RouteScreen(navController, 5).Content(this, it) })
+                navHostBuilder.composable(route = "feed", content = { RouteScreen(navController, 6).Content(this, it) })
                 navHostBuilder.composable(
                     route = "profile",
                     deepLinks = listOf(
@@ -47,9 +47,9 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
                     deepLinks = listOf(
                         navDeepLink { uriPattern = "appscheme://app.example/app_details/{id}" }
                     ),
-                    content = { ScreenContent2(navController, 7).Content(this, it) }
+                    content = { RouteScreen(navController, 7).Content(this, it) }
                 )
-                navHostBuilder.composable(route = "register_app", content = { ScreenContent2(navController, 8).Content(this, it) })
+                navHostBuilder.composable(route = "register_app", content = { RouteScreen(navController, 8).Content(this, it) })
                 val appIdArgument = navArgument(name = "appId", builder = {
                     type = NavType.StringType
                     nullable = true
@@ -65,22 +65,22 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
                     arguments = listOf<NamedNavArgument>(appIdArgument, testerStateArgument),
                     content = { ComposableScreen(navController, context, 0).Content(this, it) }
                 )
-                navHostBuilder.composable(route = "feedback", content = { ScreenContent2(navController, 0).Content(this, it) })
+                navHostBuilder.composable(route = "feedback", content = { RouteScreen(navController, 0).Content(this, it) })
                 navHostBuilder.composable(route = "setting", content = { ComposableScreen(navController, context, 1).Content(this, it) })
-                navHostBuilder.composable(route = "signin", content = { ScreenContent2(navController, 1).Content(this, it) })
-                navHostBuilder.composable(route = "edit_profile", content = { ScreenContent2(navController, 2).Content(this, it) })
-                navHostBuilder.composable(route = "register_post", content = { ScreenContent2(navController, 3).Content(this, it) })
-                navHostBuilder.composable(route = "post", content = { ScreenContent2(navController, 4).Content(this, it) })
+                navHostBuilder.composable(route = "signin", content = { RouteScreen(navController, 1).Content(this, it) })
+                navHostBuilder.composable(route = "edit_profile", content = { RouteScreen(navController, 2).Content(this, it) })
+                navHostBuilder.composable(route = "register_post", content = { RouteScreen(navController, 3).Content(this, it) })
+                navHostBuilder.composable(route = "post", content = { RouteScreen(navController, 4).Content(this, it) })
             }
             1 -> {
                 when (val navPage = input as NavPage) {
-                    is FailureListener -> {
+                    is BackRoute -> {
                         // The pop has to come first so that currentBackStackEntry is the previous
                         // screen. Writing before the pop would store the app on the screen being
                         // closed.
                         navController.popBackStack()
                         // Hand the app back to the screen that is now on top
-                        navController.currentBackStackEntry?.savedStateHandle?.set("app", navPage.app)
+                        navController.currentBackStackEntry?.savedStateHandle?.set("app", navPage.data)
                     }
                     is SendEmail -> {
                         val subject = context.getString(R.string.feedback_subject)
@@ -109,7 +109,7 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
             }
             2 -> {
                 when (input as NavPage) {
-                    is FailureListener -> navController.popBackStack()
+                    is BackRoute -> navController.popBackStack()
                     is FaqRoute -> {
                         context.startActivity(
                             Intent(Intent.ACTION_VIEW, Uri.parse("https://forms.example/feedback"))
@@ -124,8 +124,8 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
                     is SignInPage -> navController.navigate(route = navPage.route())
                     is EditProfilePage -> navController.navigate(route = navPage.route())
                     is RegisterPostPage -> navController.navigate(route = navPage.route())
-                    is SuccessListener -> navController.navigate(route = navPage.route())
-                    is RoutePage -> navController.navigate(route = navPage.route())
+                    is RegisterAppPage -> navController.navigate(route = navPage.route())
+                    is SettingsPage -> navController.navigate(route = navPage.route())
                     is AppDetailsPage -> {
                         // The id fills {id} in the app_details route, and the whole app goes along
                         // in the bundle.

@@ -20,31 +20,29 @@ class BackRoute(val data: Any?) : NavPage {
     override val type: String get() = "back"
 }
 
-val Back: NavPage get() = NavPage.Back
-
 object SignInPage : NavPage {
     override val type: String get() = "signin"
 }
 
-object HomePage : NavPage {
+object AppListPage : NavPage {
     override val type: String get() = "applist"
 }
 
-object ChatPage : NavPage {
+object FeedPage : NavPage {
     override val type: String get() = "feed"
 }
 
-object MorePage : NavPage {
+object ProfilePage : NavPage {
     override val type: String get() = "profile"
 }
 
 /** Registering an app: the app list's register action (handler 1) and the profile's. */
-object ProfilePage : NavPage {
+object RegisterAppPage : NavPage {
     override val type: String get() = "register_app"
 }
 
 /** Writing a post: the feed's write action (handler 7) and the profile's. */
-object SettingsPage : NavPage {
+object RegisterPostPage : NavPage {
     override val type: String get() = "register_post"
 }
 
@@ -53,7 +51,7 @@ object EditProfilePage : NavPage {
 }
 
 /** The settings screen, from the profile. */
-object RoutePage : NavPage {
+object SettingsPage : NavPage {
     override val type: String get() = "setting"
 }
 
@@ -81,14 +79,3 @@ class OutlinkRoute(val url: String) : NavPage {
 class PlayStoreRoute(val packageName: String) : NavPage {
     override val type: String get() = "play_store"
 }
-
-typealias NavRoute = NavPage
-typealias SignInRoute = SignInPage
-typealias RegisterPostPage = SettingsPage
-typealias ConfigState = EditProfilePage
-typealias SuccessListener = ProfilePage
-typealias AppRoute = FeedbackRoute
-typealias FailureListener = BackRoute
-typealias NavigationCallback = NavigationHandler
-
-val FailureListener.app: Any? get() = data

@@ -20,8 +20,8 @@ import com.talretix.tester.model.Tester
 fun mainNavContent(navItem: NavPage, currentRoute: String) {
     // Define the icon to be displayed based on the page type
     val icon = when (navItem) {
-        is HomePage -> Icons.Filled.Home
-        is ChatPage -> Icons.AutoMirrored.Filled.Chat
+        is AppListPage -> Icons.Filled.Home
+        is FeedPage -> Icons.AutoMirrored.Filled.Chat
         else -> Icons.Filled.Person
     }
     // The route string serves as the accessibility description.

@@ -62,7 +62,7 @@ class NavigationHandler(val navController: NavController, val type: Int) : (Any?
                             )
                         }
                     }
-                    is SignInPage, is ProfilePage -> {
+                    is SignInPage, is RegisterAppPage -> {
                         // Navigate to the page based on its route
                         navController.navigate(page.route())
                     }
@@ -122,7 +122,7 @@ class NavigationHandler(val navController: NavController, val type: Int) : (Any?
             7 -> {
                 val page = p1 as NavPage
                 // Navigate to a specific page based on the provided route
-                if (page is SignInPage || page is SettingsPage) {
+                if (page is SignInPage || page is RegisterPostPage) {
                     // Pages other than these and PostRoute are ignored.
                     navController.navigate(page.route())
                 } else if (page is PostRoute) {

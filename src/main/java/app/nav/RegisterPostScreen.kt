@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.feedback.InputFieldUpdater
 import app.post.AddPostViewModel
 import app.tester.ui.ClickActionContent
-import app.tester.ui2.StatusButton
+import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
 import app.ui.MessageEffect
 import app.ui.NavigationEffect
@@ -29,7 +29,7 @@ fun RegisterPostScreen(viewModel: AddPostViewModel = hiltViewModel(), onNavigate
     MessageEffect(viewModel.message)
     val content = remember { mutableStateOf<Any?>("") }
     Column(modifier = Modifier.fillMaxSize()) {
-        StatusButton(stringResource(R.string.write_post), onNavigate)
+        BackArrowTopBar(stringResource(R.string.write_post), onNavigate)
         OutlinedTextField(
             value = content.value as String,
             onValueChange = InputFieldUpdater(content, 7),

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.signin.SignInViewModel
 import app.tester.ui.ClickActionContent
-import app.tester.ui2.StatusButton
+import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
 import app.ui.MessageEffect
 import app.ui.NavigationEffect
@@ -30,7 +30,7 @@ fun SignInScreen(viewModel: SignInViewModel = hiltViewModel(), onNavigate: (NavP
     MessageEffect(viewModel.message)
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxSize()) {
-        StatusButton(stringResource(R.string.title_sign_in), onNavigate)
+        BackArrowTopBar(stringResource(R.string.title_sign_in), onNavigate)
         Column(
             modifier = Modifier.fillMaxSize().padding(AppTheme.spacing.large),
             verticalArrangement = Arrangement.Center,

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.AppDetailsPage
 import app.nav.NavPage
-import app.nav.SuccessListener
+import app.nav.RegisterAppPage
 import app.tester.ui.AppViewModel
 import app.tester.ui.ClickActionContent
 import app.tester.ui.ListContentHandler
@@ -68,7 +68,7 @@ fun ProfileScreen(viewModel: ProfileViewModel = hiltViewModel(), onNavigate: (Na
             viewModel.items,
             user?.let { MenuState(apps.filter { app -> app.ownerId == it.id }) { app -> onNavigate(AppDetailsPage(app)) } },
             viewModel::onClickUser,
-            { onNavigate(SuccessListener) },
+            { onNavigate(RegisterAppPage) },
             TextFieldEventHandler(viewModel, "onClickMenu", 13)
         )
     }

@@ -1,6 +1,6 @@
 package app.register
 
-import app.dialog.NoDialog
+import app.register.state.RegisterState
 import app.nav.BackRoute
 
 class NavigateCallback internal constructor(private val viewModel: RegisterAppViewModel, private val navigateTo: (BackRoute) -> Unit) :
@@ -9,7 +9,7 @@ class NavigateCallback internal constructor(private val viewModel: RegisterAppVi
      * Clears the dialog before navigating back with no registered app.
      */
     override fun invoke(): Any {
-        viewModel.resultState.value = NoDialog
+        viewModel.resultState.value = RegisterState.Idle
         navigateTo(BackRoute(null))
         return Unit
     }

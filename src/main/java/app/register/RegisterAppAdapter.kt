@@ -1,7 +1,7 @@
 package app.register
 
 import android.net.Uri
-import app.dialog.ConfirmDialog
+import app.register.state.RegisterState
 import googlegroups.GoogleGroupsOption
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -26,7 +26,7 @@ internal class RegisterAppAdapter(
         val receiver = this.receiver as RegisterAppViewModel
         // Nothing is registered here; the entered values are only kept for the confirmation
         // dialog.
-        receiver.resultState.value = ConfirmDialog(uriParam, nameParam, urlParam, descriptionParam, emailParam)
+        receiver.resultState.value = RegisterState.Confirm(uriParam, nameParam, urlParam, descriptionParam, emailParam)
         return Unit
     }
 }

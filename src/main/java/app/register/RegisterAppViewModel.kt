@@ -4,8 +4,6 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.os.Bundle
 import app.base.BaseViewModel
-import app.dialog.NoDialog
-import app.dialog.NotEnoughPointsDialog
 import app.model.AppWithBitmap
 import app.nav.BackRoute
 import app.profile.ProfileRepository
@@ -14,7 +12,7 @@ import app.usecase.RegisterAppUseCase
 import com.talretix.tester.model.App
 import com.google.firebase.analytics.FirebaseAnalytics
 import googlegroups.GoogleGroupsOption
-import googlegroups.GoogleGroupsState
+import googlegroups.NoGoogleGroups
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
@@ -24,8 +22,8 @@ public class RegisterAppViewModel(
     public val registerApp: RegisterAppUseCase,
     public val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
-    public val formState = mutableStateOf<GoogleGroupsOption>(GoogleGroupsState, structuralEqualityPolicy())
-    public val resultState = mutableStateOf<RegisterState>(NoDialog, structuralEqualityPolicy())
+    public val formState = mutableStateOf<GoogleGroupsOption>(NoGoogleGroups, structuralEqualityPolicy())
+    public val resultState = mutableStateOf<RegisterState>(RegisterState.Idle, structuralEqualityPolicy())
     public val dialogState get() = resultState
     public val progressState get() = loading
 
@@ -35,7 +33,7 @@ public class RegisterAppViewModel(
         // A user with fewer than 10 points gets the not-enough-points dialog at once. checkNotNull
         // throws if no user is signed in.
         if (user.point < 10) {
-            resultState.value = NotEnoughPointsDialog
+            resultState.value = RegisterState.NotEnoughPoints
         }
         val bundle = Bundle()
         bundle.putString("screen_name", "register_app")

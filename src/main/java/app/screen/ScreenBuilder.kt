@@ -15,10 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.feedback.PopupVisibilitySetter
-import app.state.UiState
 import app.tester.state.TesterState
 import app.tester.ui.ClickActionContent
-import app.tester.ui2.StatusButton
+import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
 import app.ui.ConfirmDialog
 import app.ui.MenuAction
@@ -39,7 +38,7 @@ object ScreenBuilder {
     fun appDetailScreen(
         app: App,
         user: User?,
-        uiState: UiState,
+        uiState: TesterState,
         modifier: Modifier = Modifier,
         onBackPressed: () -> Any?,
         onClickMenu: (Any?) -> Any?,
@@ -54,7 +53,7 @@ object ScreenBuilder {
             return
         }
         Column(modifier = modifier.fillMaxSize()) {
-            StatusButton(app.name) { onBackPressed() }
+            BackArrowTopBar(app.name) { onBackPressed() }
             AppCard(app, Modifier, onClickCopyTestLink, onClickSendFeedback)
             if (user != null && user.id == app.ownerId) {
                 val applied = (uiState as? TesterState.Count)?.count?.toString().orEmpty()
@@ -88,7 +87,7 @@ object ScreenBuilder {
     @Composable
     fun MenuScreen(list: List<*>, modifier: Modifier = Modifier, onBack: () -> Any?, onClick: (Any?) -> Any?) {
         Column(modifier = modifier.fillMaxSize()) {
-            StatusButton(stringResource(R.string.title_settings)) { onBack() }
+            BackArrowTopBar(stringResource(R.string.title_settings)) { onBack() }
             LazyColumn {
                 items(list) { MenuItemUi.MenuEntry(it as MenuItem, onClick) }
             }
@@ -98,7 +97,7 @@ object ScreenBuilder {
     @Suppress("UNCHECKED_CAST")
     @JvmName("appDetailScreenCompiled")
     fun appDetailScreen(
-        app: App, user: User?, uiState: UiState, modifier: Modifier?, onBackPressed: () -> Any?, onClickMenu: (Any?) -> Any?,
+        app: App, user: User?, uiState: TesterState, modifier: Modifier?, onBackPressed: () -> Any?, onClickMenu: (Any?) -> Any?,
         onClickDone: () -> Any?, onClickApplyTester: () -> Any?, onClickCopyTestLink: (Any?) -> Any?, onClickInstallApp: () -> Any?,
         onClickSendFeedback: () -> Any?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = (@Composable {

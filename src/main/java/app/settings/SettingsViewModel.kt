@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.structuralEqualityPolicy
 import app.profile.ProfileRepository
-import callbacks.StateCollector
-import messages.MessageEvent
+import app.ui.UserStateCallback
+import app.message.MessageEvent
 import app.nav.BackRoute
 import app.settings.state.SettingsState
 import app.base.BaseViewModel
@@ -45,7 +45,7 @@ class SettingsViewModel(
 
         // Collects the repository's user state for as long as the view model lives.
         viewModelScope.launch {
-            authRepo.userState.collect(StateCollector(this@SettingsViewModel, 6))
+            authRepo.userState.collect(UserStateCallback(this@SettingsViewModel, 6))
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import app.auth.signin.SignInWithGoogleOption
-import app.base.ViewModel
+import app.base.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class SignInViewModel(
     val authRepo: ProfileRepository,
     val messaging: FirebaseMessaging,
     val analytics: FirebaseAnalytics,
-) : ViewModel() {
+) : BaseViewModel() {
     /**
      * Logs screen_view once per instance, at construction.
      */

@@ -1,7 +1,5 @@
 package app.state
 
-typealias UiState = app.tester.state.TesterState
-
 /** The app details' notification notice: shown once the permission was denied, until dismissed. */
 sealed interface NoticeState
 

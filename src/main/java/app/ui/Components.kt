@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.nav.RoutePage
+import app.nav.SettingsPage
 import app.theme.AppTheme
 import coil.compose.rememberAsyncImagePainter
 
@@ -65,7 +65,7 @@ fun RemoteIcon(url: String) {
 /** The settings button of a top bar. */
 @Composable
 fun NavigationMenu(onNavigate: (Any?) -> Unit) {
-    IconButton(onClick = { onNavigate(RoutePage) }) {
+    IconButton(onClick = { onNavigate(SettingsPage) }) {
         Icon(Icons.Filled.Settings, contentDescription = "settings")
     }
 }

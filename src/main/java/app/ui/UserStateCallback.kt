@@ -7,8 +7,8 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.postdetail.PostDetailViewModel
-import app.ui.components.MessageEvent
-import app.tester.ui.TesterUi
+import app.message.MessageEvent
+import app.tester.ui.AppViewModel
 import com.talretix.tester.R
 import com.talretix.tester.model.User
 import app.settings.SettingsViewModel
@@ -28,7 +28,7 @@ class UserStateCallback(
             1 -> {
                 // A signed-out (null) user shows 0 points.
                 val user = value as User?
-                (captured as TesterUi).points.value = user?.point ?: 0L
+                (captured as AppViewModel).points.value = user?.point ?: 0L
             }
             2 -> {
                 val interaction = value as Interaction
@@ -56,7 +56,7 @@ class UserStateCallback(
                     add(MenuRow(MenuAction.COMMUNITY_KAKAO_OPEN_CHAT))
                     add(MenuRow(MenuAction.COMMUNITY_REDDIT))
                 }
-                val items = (captured as CommunityViewModel).items
+                val items = (captured as app.profile.ProfileViewModel).items
                 // Clear then addAll replaces the whole list on every emission.
                 items.clear()
                 items.addAll(list)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import appdetail.AppDetailUi
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
-import state.TesterState
+import app.tester.state.TesterState
 
 class AppScreenContent(
     @JvmField val app: App,

@@ -8,9 +8,9 @@ import appcard.AppCardUi
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
 import menuitem.MenuItemUi
-import menus.Menu
+import app.ui.MenuAction
 import register.RegisterUi
-import registration.UiState
+import app.register.state.RegisterState
 import screens.ScreenBuilder
 
 /**
@@ -33,9 +33,9 @@ class MultiScreenLambda : (Any?, Any?) -> Any? {
     val changedAux: Int
 
     /**
-     * kind 2 holds a Menu payload and a String callback.
+     * kind 2 holds a MenuAction payload and a String callback.
      */
-    constructor(menu: Menu, value: String, styleConfig: Modifier?, onClick: (Any?) -> Any?, changed: Int, changedAux: Int) {
+    constructor(menu: MenuAction, value: String, styleConfig: Modifier?, onClick: (Any?) -> Any?, changed: Int, changedAux: Int) {
         kind = 2
         payload = menu
         callback = value
@@ -86,9 +86,9 @@ class MultiScreenLambda : (Any?, Any?) -> Any? {
             // Every branch sets the low bit of changed before updateChangedFlags and passes changedAux as
             // given.
             0 -> AppCardUi.AppCard(payload as App, styleConfig, onClick as (Any?) -> Any?, callback as () -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
-            // kind 1 needs a UiState payload and a five-argument onClick.
-            1 -> RegisterUi.RegisterScreen(payload as UiState, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
-            2 -> MenuItemUi.MenuItem(payload as Menu, callback as String, styleConfig, onClick as (Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
+            // kind 1 needs a RegisterState payload and a five-argument onClick.
+            1 -> RegisterUi.RegisterScreen(payload as RegisterState, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
+            2 -> MenuItemUi.MenuItem(payload as MenuAction, callback as String, styleConfig, onClick as (Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
             // kind 3 needs a User payload and a three-argument onClick.
             3 -> ProfileEntries.userBlock(payload as User, styleConfig, callback as () -> Any?, onClick as (Any?, Any?, Any?) -> Any?, composer, updateChangedFlags(changed or 1), changedAux)
             else -> {

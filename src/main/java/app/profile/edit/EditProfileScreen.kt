@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.feedback.InputFieldUpdater
 import app.nav.NavPage
-import app.tester.ui2.StatusButton
+import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
 import app.ui.MessageEffect
 import app.ui.NavigationEffect
@@ -50,7 +50,7 @@ fun EditProfileScreen(viewModel: EditProfileViewModel = hiltViewModel(), onNavig
         ActivityResultContracts.GetContent(), InputFieldUpdater(photo as MutableState<Any?>, 9)
     )
     Column(modifier = Modifier.fillMaxSize()) {
-        StatusButton(stringResource(R.string.title_edit_profile), onNavigate)
+        BackArrowTopBar(stringResource(R.string.title_edit_profile), onNavigate)
         Column(
             modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally

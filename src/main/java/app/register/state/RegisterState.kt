@@ -3,7 +3,7 @@ package app.register.state
 import android.net.Uri
 import googlegroups.GoogleGroupsOption
 
-/** The register screen's dialog (also named app.dialog.*). */
+/** The register screen's dialog. */
 sealed class RegisterState {
     object Idle : RegisterState()
 
@@ -21,5 +21,3 @@ sealed class RegisterState {
         val method: GoogleGroupsOption,
     ) : RegisterState()
 }
-
-typealias ErrorState = RegisterState.Error

@@ -44,7 +44,5 @@ class AppViewModel(
     fun onClickRegister() = ViewModelActionHandler(0, this).invoke()
 }
 
-typealias TesterUi = AppViewModel
-
 /** The signed-in user, as the view models' handlers read it (`state.user`). */
 val ProfileRepository.user: StateFlow<User?> get() = userState

@@ -6,5 +6,3 @@ class ItemClickHandler(val kind: Int, val onClick: (Any?) -> Any?, val item: Any
         onClick(item)
     }
 }
-
-typealias ReplyClickAction = ItemClickHandler

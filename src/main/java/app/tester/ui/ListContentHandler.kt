@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.di.MainViewModel
-import app.tester.ui.lists.ListItemKey
+import app.lists.ItemKeyProvider
 import app.update.AppUpdateStatus
 import com.talretix.tester.model.App
 import com.talretix.tester.model.Post
@@ -29,7 +29,7 @@ class ListContentHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
-            // Emits one lazy item per app, keyed by ListItemKey over the same list; here callback
+            // Emits one lazy item per app, keyed by ItemKeyProvider over the same list; here callback
             // is the list and items the click handler.
             0 -> {
                 val apps = callback as List<App>
@@ -37,7 +37,7 @@ class ListContentHandler(
                 (value as LazyListScope).items(
                     apps.size,
                     null,
-                    ListItemKey(1, apps),
+                    ItemKeyProvider(1, apps),
                     composableLambdaInstance(
                         -632812321,
                         true,
@@ -52,7 +52,7 @@ class ListContentHandler(
                 (value as LazyListScope).items(
                     feeds.size,
                     null,
-                    ListItemKey(6, feeds),
+                    ItemKeyProvider(6, feeds),
                     composableLambdaInstance(
                         -632812321,
                         true,

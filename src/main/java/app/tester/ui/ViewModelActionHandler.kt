@@ -5,14 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.feedback.FeedbackViewModel
 import app.host.AppUpdateHost
 import app.di.MainViewModel
-import app.nav.AppRoute
 import app.nav.BackRoute
-import app.nav.ConfigState
+import app.nav.EditProfilePage
 import app.nav.FeedbackRoute
 import app.nav.NavPage
 import app.nav.PlayStoreRoute
-import app.nav.ProfilePage
-import app.nav.SignInRoute
+import app.nav.RegisterAppPage
+import app.nav.SignInPage
 import app.profile.ProfileViewModel
 import app.register.RegisterAppViewModel
 import app.register.state.RegisterState
@@ -41,9 +40,9 @@ class ViewModelActionHandler(
                 val vm = viewModel as AppViewModel
                 // Signed-out users go to sign-in; signed-in users go to the register page.
                 if (vm.state.user.value == null) {
-                    vm.navigate(SignInRoute)
+                    vm.navigate(SignInPage)
                 } else {
-                    vm.navigate(ProfilePage)
+                    vm.navigate(RegisterAppPage)
                 }
             }
             1 -> {
@@ -75,7 +74,7 @@ class ViewModelActionHandler(
             }
             3 -> {
                 val vm = viewModel as TesterViewModel
-                vm.navigate(AppRoute(vm.getCurrentApp()))
+                vm.navigate(FeedbackRoute(vm.getCurrentApp()))
             }
             4 -> {
                 val vm = viewModel as TesterViewModel
@@ -115,11 +114,11 @@ class ViewModelActionHandler(
             }
             11 -> {
                 val vm = viewModel as ProfileViewModel
-                // Signed-out users go to sign-in; signed-in users go to ConfigState.
+                // Signed-out users go to sign-in; signed-in users go to EditProfilePage.
                 if (vm.state.user.value == null) {
-                    vm.navigate(SignInRoute)
+                    vm.navigate(SignInPage)
                 } else {
-                    vm.navigate(ConfigState)
+                    vm.navigate(EditProfilePage)
                 }
             }
             12 -> {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import clickaction.ClickLambda
+import app.tester.viewmodel.PopupAction
 import com.talretix.tester.R
 import com.talretix.tester.model.Tester
 import compose.GroupHelpers
@@ -134,8 +134,8 @@ class TesterCardLambda(
                     ButtonComposables.textButton(onClick, null, false, null, null, null, null, null, null, firstContent, composer,
                         805306368, 510)
                     // The second button wraps onClickAction, tester and onClickButton in
-                    // ClickLambda kind 2, while the first button calls onClickButton directly.
-                    ButtonComposables.button(ClickLambda(onClickAction, tester, onClick, 2), null, false, null, null, null, null, null,
+                    // PopupAction kind 2, while the first button calls onClickButton directly.
+                    ButtonComposables.button(PopupAction(onClickAction, tester, onClick, 2), null, false, null, null, null, null, null,
                         null, ButtonContents.secondButton, composer, 805306368, 510)
                     // Two endGroups calls close the row and then the column, matching the two
                     // invokeContent calls; keep them paired.

@@ -47,8 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.nav.Back
-import app.nav.NavRoute
+import app.nav.NavPage
 import app.ui.effect.NavigationEffect
 import app.ui.empty.EmptyContent
 import app.ui.message.MessageEffect
@@ -66,13 +65,13 @@ val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm")
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun StatusButton(title: String, onClick: (NavRoute) -> Unit) {
-    // Top bar whose back arrow sends Back through onClick. The status bar insets keep the title
+internal fun BackArrowTopBar(title: String, onClick: (NavPage) -> Unit) {
+    // Top bar whose back arrow sends NavPage.Back through onClick. The status bar insets keep the title
     // below the system bar.
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
-            IconButton(onClick = { onClick(Back) }) {
+            IconButton(onClick = { onClick(NavPage.Back) }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
         },
@@ -204,7 +203,7 @@ internal fun TesterItem(
 @Composable
 fun TesterScreen(
     viewModel: TesterViewModel = hiltViewModel(),
-    onNavigate: (NavRoute) -> Unit
+    onNavigate: (NavPage) -> Unit
 ) {
     // Navigation events from the view model, such as SendEmail after an approval, go to
     // onClickCopy.
@@ -233,7 +232,7 @@ fun TesterScreen(
             R.string.pendingTester
         }
 
-        StatusButton(stringResource(title), onNavigate)
+        BackArrowTopBar(stringResource(title), onNavigate)
 
         // Reading uiState.value here makes the screen recompose whenever the view model replaces
         // the state.
@@ -296,8 +295,8 @@ private fun draw(composer: Composer, changed: Int, content: @Composable () -> Un
     (content as (Composer, Int) -> Unit)(composer, changed)
 
 @JvmName("StatusButtonCompiled")
-internal fun StatusButton(title: String, onClick: (Any?) -> Unit, composer: Composer, changed: Int) =
-    draw(composer, changed) { StatusButton(title, onClick) }
+internal fun BackArrowTopBar(title: String, onClick: (Any?) -> Unit, composer: Composer, changed: Int) =
+    draw(composer, changed) { BackArrowTopBar(title, onClick) }
 
 @JvmName("TesterDialogCompiled")
 internal fun TesterDialog(

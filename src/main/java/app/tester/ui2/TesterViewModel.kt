@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.tester.data.TesterDataSource
-import app.ui.base.BaseViewModel
+import app.tester.TesterDataSource
+import app.base.BaseViewModel
 import com.talretix.tester.model.Tester
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.lifecycle.HiltViewModel

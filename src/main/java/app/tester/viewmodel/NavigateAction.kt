@@ -1,10 +1,10 @@
 package app.tester.viewmodel
 
-import app.nav.FaqRoute as FeedbackTarget
+import app.nav.FaqRoute
 import app.nav.BackRoute
 
 /**
- * Kind 2 passes FeedbackTarget, 5 and 6 pass plain ints, 8 or any unlisted kind passes
+ * Kind 2 passes FaqRoute, 5 and 6 pass plain ints, 8 or any unlisted kind passes
  * BackRoute(Unit), the rest BackRoute(null).
  */
 class NavigateAction(
@@ -15,7 +15,7 @@ class NavigateAction(
         when (kind) {
             0 -> callback.invoke(BackRoute(null))
             1 -> callback.invoke(BackRoute(null))
-            2 -> callback.invoke(FeedbackTarget)
+            2 -> callback.invoke(FaqRoute)
             3 -> callback.invoke(BackRoute(null))
             4 -> callback.invoke(BackRoute(null))
             5 -> callback.invoke(1)

@@ -2,7 +2,7 @@ package app.tester.viewmodel
 
 import android.util.Log
 import app.register.RegisterAppViewModel
-import app.register.state.ErrorState
+import app.register.state.RegisterState
 import app.state.LoadingState
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.User
@@ -31,10 +31,10 @@ class ScreenCallback(
 
             1 -> {
                 val value = p1 as Boolean
-                // Only false sets ErrorState; true leaves resultState unchanged.
+                // Only false sets RegisterState.Error; true leaves resultState unchanged.
                 if (!value) {
                     val viewModel = target as RegisterAppViewModel
-                    viewModel.resultState.value = ErrorState
+                    viewModel.resultState.value = RegisterState.Error
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.screen.ScreenBuilder
-import app.state.UiState
+import app.tester.state.TesterState
 import com.talretix.tester.model.App
 import com.talretix.tester.model.User
 
@@ -15,7 +15,7 @@ import com.talretix.tester.model.User
 class ScreenContent(
     val app: App,
     val user: User?,
-    val uiState: UiState,
+    val uiState: TesterState,
     val modifier: Modifier?,
     val onBackPressed: () -> Any?,
     val onClickMenu: (Any?) -> Any?,

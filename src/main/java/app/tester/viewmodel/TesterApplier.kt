@@ -1,6 +1,7 @@
 package app.tester.viewmodel
 
 import app.message.MessageEvent
+import app.tester.state.TesterState
 import com.talretix.tester.R
 import com.talretix.tester.model.Tester
 
@@ -13,7 +14,7 @@ class TesterApplier(
         val result = viewModel.dataSource.applyTester(tester)
 
         if (result.isSuccess) {
-            viewModel.updateState(TesterState(result.getOrThrow()))
+            viewModel.updateState(TesterState.Loaded(result.getOrThrow()))
             viewModel.sendEvent(MessageEvent(R.string.apply_test_success_message))
         }
         // The success and failure checks are independent. A failed result leaves state unchanged

@@ -1,6 +1,7 @@
 package app.tester.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.tester.state.TesterState
 import kotlinx.coroutines.launch
 
 class TesterLoader(
@@ -12,11 +13,11 @@ class TesterLoader(
         // returns before that count is set.
         if (userId == viewModel.app.ownerId) viewModel.viewModelScope.launch {
             val applied = viewModel.dataSource.getTesters(viewModel.app.id, "applied")
-            viewModel.updateState(RepliesCountState(applied.size))
+            viewModel.updateState(TesterState.Count(applied.size))
         } else {
             val tester = viewModel.dataSource.getTester(viewModel.app.id, userId)
-            // A missing tester record becomes NoTesterState rather than null.
-            viewModel.updateState(tester?.let { TesterState(it) } ?: NoTesterState)
+            // A missing tester record becomes TesterState.NoTester rather than null.
+            viewModel.updateState(tester?.let { TesterState.Loaded(it) } ?: TesterState.NoTester)
         }
     }
 }

@@ -5,7 +5,7 @@ import validation.emailRegex
 /**
  * Equality and hashing compare the email text exactly as given, untrimmed.
  */
-data class GoogleGroups(
+data class GoogleGroupsEmail(
     val email: String
 ) : GoogleGroupsOption {
 

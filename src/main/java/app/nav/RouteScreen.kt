@@ -11,51 +11,51 @@ import app.feed.FeedViewModel
 import app.feedback.FeedbackScreen
 import app.postdetail.PostScreen
 import app.profile.ProfileEntries
-import app.viewmodel.TesterViewModel
+import app.tester.ui.AppViewModel
 import com.talretix.tester.model.App
 import com.talretix.tester.model.Post
 
-class ScreenContent2(val navController: NavController, val kind: Int) {
+class RouteScreen(val navController: NavController, val kind: Int) {
     @Composable
     fun Content(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // These numbers must match the ones used in the graph: 0 is feedback, 7 is app details,
-        // and any value above 7 is register app. Each screen gets a NavigationCallback with its
+        // and any value above 7 is register app. Each screen gets a NavigationHandler with its
         // own kind.
         when (kind) {
             0 -> {
                 FeedbackScreen(
-                    onNavigate = NavigationCallback(navController, 2)
+                    onNavigate = NavigationHandler(navController, 2)
                 )
             }
             1 -> {
                 SignInScreen(
-                    onNavigate = NavigationCallback(navController, 3)
+                    onNavigate = NavigationHandler(navController, 3)
                 )
             }
             2 -> {
                 ProfileEntries.editProfileScreen(
-                    null, NavigationCallback(navController, 4), currentComposer, 0, 1
+                    null, NavigationHandler(navController, 4), currentComposer, 0, 1
                 )
             }
             3 -> {
                 RegisterPostScreen(
-                    onNavigate = NavigationCallback(navController, 5)
+                    onNavigate = NavigationHandler(navController, 5)
                 )
             }
             4 -> {
                 PostScreen(
-                    onNavigate = NavigationCallback(navController, 6)
+                    onNavigate = NavigationHandler(navController, 6)
                 )
             }
             5 -> {
                 // hiltViewModel scopes the view model to this back stack entry, so the list lasts
                 // while applist stays on the stack.
-                val testerViewModel = hiltViewModel<TesterViewModel>()
+                val appViewModel = hiltViewModel<AppViewModel>()
                 val app = entry.savedStateHandle.get<App>("app")
                 // The effect is keyed on the app, so it reruns only when a different value is
                 // read. With a null key it just clears the already absent entry.
-                LaunchedEffect(key1 = app, block = AppStateUpdater(entry, testerViewModel, app))
-                AppListScreen(testerViewModel, NavigationCallback(navController, 1))
+                LaunchedEffect(key1 = app, block = AppStateUpdater(entry, appViewModel, app))
+                AppListScreen(appViewModel, NavigationHandler(navController, 1))
             }
             6 -> {
                 val feedViewModel = hiltViewModel<FeedViewModel>()
@@ -66,17 +66,17 @@ class ScreenContent2(val navController: NavController, val kind: Int) {
                 LaunchedEffect(key1 = post, block = PostStateUpdater(entry, feedViewModel, post))
                 LaunchedEffect(key1 = deletedPostId, block = PostRemover(entry, feedViewModel, deletedPostId))
                 FeedScreen(
-                    onNavigate = NavigationCallback(navController, 7)
+                    onNavigate = NavigationHandler(navController, 7)
                 )
             }
             7 -> {
                 AppDetailsScreen(
-                    onNavigate = NavigationCallback(navController, 8)
+                    onNavigate = NavigationHandler(navController, 8)
                 )
             }
             else -> {
                 RegisterAppScreen(
-                    onNavigate = NavigationCallback(navController, 9)
+                    onNavigate = NavigationHandler(navController, 9)
                 )
             }
         }

@@ -1,3 +1,0 @@
-package app.navigation
-
-typealias NavigationEvent = app.nav.NavPage

@@ -1,3 +1,0 @@
-package app.tester.data
-
-typealias TesterDataSource = app.tester.TesterDataSource

@@ -1,3 +1,0 @@
-package app.tester.flow
-
-typealias UserFlowCollector = app.ui.UserStateCallback

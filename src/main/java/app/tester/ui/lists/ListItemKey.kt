@@ -1,3 +1,0 @@
-package app.tester.ui.lists
-
-typealias ListItemKey = app.lists.ItemKeyProvider

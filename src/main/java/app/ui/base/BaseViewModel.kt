@@ -1,3 +1,0 @@
-package app.ui.base
-
-typealias BaseViewModel = app.base.BaseViewModel

@@ -1,3 +1,0 @@
-package app.ui.components
-
-typealias MessageEvent = app.message.MessageEvent

@@ -1,3 +1,0 @@
-package app.viewmodel
-
-typealias TesterViewModel = app.tester.ui.AppViewModel

@@ -1,3 +1,0 @@
-package callbacks
-
-typealias StateCollector = app.ui.UserStateCallback

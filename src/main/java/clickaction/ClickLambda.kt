@@ -1,3 +1,0 @@
-package clickaction
-
-typealias ClickLambda = app.tester.viewmodel.PopupAction

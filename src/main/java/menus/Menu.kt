@@ -1,4 +1,0 @@
-package menus
-
-typealias Menu = app.ui.MenuAction
-typealias MenuItem = app.ui.MenuAction

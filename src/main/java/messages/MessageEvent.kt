@@ -1,3 +1,0 @@
-package messages
-
-typealias MessageEvent = app.message.MessageEvent

@@ -1,4 +1,0 @@
-package navigation
-
-typealias NavPage = app.nav.NavPage
-typealias PopUpBuilder = app.nav.NavigationHandler

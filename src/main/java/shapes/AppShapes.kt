@@ -1,3 +1,0 @@
-package shapes
-
-typealias AppShapes = dimens.Dimensions

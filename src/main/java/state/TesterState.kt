@@ -1,3 +1,0 @@
-package state
-
-typealias TesterState = app.tester.state.TesterState
