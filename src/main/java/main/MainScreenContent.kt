@@ -12,7 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.nav.FeedPage
-import app.nav.CollectState
+import app.nav.NavigationEffect
 import app.nav.AppListPage
 import app.nav.ProfilePage
 import app.nav.NavGraphHandler
@@ -45,7 +45,7 @@ fun MainScreen(activity: MainActivity) {
     val currentRoute = backStackEntry?.destination?.route.orEmpty()
     val viewModel = activity.viewModel
     // The update popup asks for the store page when no update flow is allowed.
-    CollectState(viewModel.navigationEvent) { page ->
+    NavigationEffect(viewModel.navigationEvent) { page ->
         if (page is PlayStoreRoute) {
             NavGraphHandler(navController, activity, 3)
                 .invoke(OutlinkRoute("https://play.google.com/store/apps/details?id=${page.packageName}"))

@@ -46,8 +46,8 @@ import app.theme.AppTheme
 import app.ui.ConfirmDialog
 import app.ui.EmptyView
 import app.ui.HorizontalSpacer
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
+import app.nav.NavigationEffect
 import app.ui.VerticalSpacer
 import app.ui.emptyIcon
 import coil.compose.rememberAsyncImagePainter
@@ -124,7 +124,7 @@ internal fun FeedbackScreen(
     onNavigate: (NavPage) -> Unit
 ) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
 
     val user = viewModel.user
 

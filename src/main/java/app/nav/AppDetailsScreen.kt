@@ -14,8 +14,7 @@ import app.tester.viewmodel.NavigateAction
 import app.tester.viewmodel.PopupAction
 import app.tester.viewmodel.ScreenCallback
 import app.tester.viewmodel.TesterViewModel
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import notice.NoticeDialog
 import textfield.TextFieldEventHandler
 
@@ -27,7 +26,7 @@ import textfield.TextFieldEventHandler
 @Composable
 fun AppDetailsScreen(viewModel: TesterViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     val context = LocalContext.current
     val permission = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(), ScreenCallback(viewModel, 0) as (Boolean) -> Unit

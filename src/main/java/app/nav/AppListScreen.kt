@@ -20,8 +20,7 @@ import app.theme.AppTheme
 import app.ui.EmptyView
 import app.ui.HorizontalSpacer
 import app.ui.LoadingIndicator
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import app.ui.emptyIcon
 import app.tester.ui.AppViewModel
 import com.talretix.tester.R
@@ -32,7 +31,7 @@ import compose.asComposable
 @Composable
 fun AppListScreen(viewModel: AppViewModel, onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     Column(modifier = Modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text(stringResource(R.string.title_app_list)) },

@@ -11,8 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.feed.FeedViewModel
 import app.ui.LoadingIndicator
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import app.ui.components.SelectionList
 import com.talretix.tester.R
 import com.talretix.tester.model.Post
@@ -22,7 +21,7 @@ import com.talretix.tester.model.Post
 @Composable
 fun FeedScreen(viewModel: FeedViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     Column(modifier = Modifier.fillMaxSize()) {
         TopAppBar(title = { Text(stringResource(R.string.title_feed)) })
         if (viewModel.loading.value) {

@@ -12,6 +12,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import app.util.navigate
 import com.talretix.tester.R
 
 /**
@@ -130,7 +131,7 @@ class NavGraphHandler(val navController: NavController, val context: Context, va
                         // The id fills {id} in the app_details route, and the whole app goes along
                         // in the bundle.
                         val route = "app_details/${navPage.app.id}"
-                        navController.navigateWithArgs(route, bundleOf("app" to navPage.app))
+                        navController.navigate(route, bundleOf("app" to navPage.app))
                     }
                     is OutlinkRoute -> {
                         context.startActivity(

@@ -11,7 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.dialogs.ClickAction
-import app.screens.ScreenBuilder
+import app.ui.ActionButton
 import app.theme.LocalAppColorScheme
 import com.talretix.tester.model.Tester
 
@@ -35,7 +35,7 @@ fun mainNavContent(navItem: NavPage, currentRoute: String) {
 @Composable
 fun testerActionContent(onClick: (String) -> Unit, tester: Tester) {
     // Create a click action that hands the tester to the callback
-    ScreenBuilder.ActionButton(ClickAction(7, onClick, tester))
+    ActionButton(ClickAction(7, onClick, tester))
 }
 
 /**

@@ -20,8 +20,7 @@ import app.tester.ui.ViewModelActionHandler
 import app.tester.viewmodel.ScreenCallback
 import app.ui.ConfirmDialog
 import app.ui.LoadingIndicator
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import com.talretix.tester.R
 import notice.NoticeDialog
 import register.RegisterUi
@@ -34,7 +33,7 @@ import register.RegisterUi
 @Composable
 fun RegisterAppScreen(viewModel: RegisterAppViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     val context = LocalContext.current
     // The owner hears of new testers through notifications; a refusal shows the notice.
     val permission = rememberLauncherForActivityResult(

@@ -17,8 +17,7 @@ import app.post.AddPostViewModel
 import app.tester.ui.ClickActionContent
 import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import com.talretix.tester.R
 import compose.asComposable
 
@@ -26,7 +25,7 @@ import compose.asComposable
 @Composable
 fun RegisterPostScreen(viewModel: AddPostViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     val content = remember { mutableStateOf<Any?>("") }
     Column(modifier = Modifier.fillMaxSize()) {
         BackArrowTopBar(stringResource(R.string.write_post), onNavigate)

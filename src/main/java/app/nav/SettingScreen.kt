@@ -9,8 +9,7 @@ import app.settings.SettingsViewModel
 import app.settings.state.SettingsState
 import app.tester.viewmodel.NavigateAction
 import app.ui.ConfirmDialog
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import com.talretix.tester.R
 import textfield.TextFieldEventHandler
 
@@ -19,7 +18,7 @@ import textfield.TextFieldEventHandler
 @Composable
 fun SettingScreen(viewModel: SettingsViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     ScreenBuilder.MenuScreen(
         viewModel.state, Modifier, NavigateAction(3, onNavigate as (Any?) -> Any?), TextFieldEventHandler(viewModel, "onClickMenu", 14)
     )

@@ -17,8 +17,7 @@ import app.signin.SignInViewModel
 import app.tester.ui.ClickActionContent
 import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
 import app.ui.VerticalSpacer
 import com.talretix.tester.R
 import compose.asComposable
@@ -27,7 +26,7 @@ import compose.asComposable
 @Composable
 fun SignInScreen(viewModel: SignInViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     val context = LocalContext.current
     Column(modifier = Modifier.fillMaxSize()) {
         BackArrowTopBar(stringResource(R.string.title_sign_in), onNavigate)

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.postdetail.dateFormat
 import app.theme.AppTheme
-import app.theme.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import com.talretix.tester.model.Post
 import java.util.Date
 

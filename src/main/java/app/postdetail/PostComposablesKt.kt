@@ -49,9 +49,9 @@ import app.nav.BackRoute
 import app.nav.NavPage
 import app.post.PostHeader
 import app.theme.AppTheme
-import app.theme.HandleUiEvents
-import app.theme.HorizontalSpacer
-import app.theme.VerticalSpacer
+import app.nav.NavigationEffect
+import app.ui.HorizontalSpacer
+import app.ui.VerticalSpacer
 import app.ui.ConfirmDialog
 import app.utilities.LoadingIndicator
 import coil.compose.rememberAsyncImagePainter
@@ -180,7 +180,7 @@ fun PostItem( user: User?, post: Post, replies: SnapshotStateList<Reply>,
 
 @Composable
 fun PostScreen(viewModel: PostDetailViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
-    HandleUiEvents(viewModel.uiEvent, onNavigate)
+    NavigationEffect(viewModel.navigationEvent, onNavigate)
     LoadingIndicator(viewModel.loading)
     // Reading .value here makes the screen recompose when the user or post changes.
     val state = viewModel.currentUser.value

@@ -34,8 +34,8 @@ import app.tester.ui.apps.CountLabel
 import app.theme.AppTheme
 import app.ui.HorizontalSpacer
 import app.ui.MenuItem
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
+import app.nav.NavigationEffect
 import app.ui.NavigationMenu
 import coil.compose.rememberAsyncImagePainter
 import com.talretix.tester.R
@@ -54,7 +54,7 @@ import textfield.TextFieldEventHandler
 @Composable
 fun ProfileScreen(viewModel: ProfileViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     val user = viewModel.state.userState.collectAsState().value
     // The apps under test come from the app list's view model; the user's own are shown.
     val apps = hiltViewModel<AppViewModel>().apps.value

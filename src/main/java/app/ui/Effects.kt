@@ -12,9 +12,6 @@ fun ShowToast(flow: SharedFlow<ToastEventHandler>) {
     LaunchedEffect(flow, ShowToastCoroutine(flow, LocalContext.current))
 }
 
-@Composable
-fun MessageEffect(flow: SharedFlow<ToastEventHandler>) = ShowToast(flow)
-
 @Suppress("UNCHECKED_CAST")
 @JvmName("ShowToastCompiled")
 internal fun ShowToast(flow: SharedFlow<ToastEventHandler>, composer: Composer, changed: Int) =

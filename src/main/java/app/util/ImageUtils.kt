@@ -10,5 +10,3 @@ object ImageUtils {
     fun loadBitmap(uri: Uri, resolver: ContentResolver): Bitmap? =
         runCatching { resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
 }
-
-fun loadBitmap(uri: Uri, resolver: ContentResolver): Bitmap? = ImageUtils.loadBitmap(uri, resolver)

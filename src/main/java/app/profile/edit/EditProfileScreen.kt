@@ -30,8 +30,8 @@ import app.feedback.InputFieldUpdater
 import app.nav.NavPage
 import app.tester.ui2.BackArrowTopBar
 import app.theme.AppTheme
-import app.ui.MessageEffect
-import app.ui.NavigationEffect
+import app.ui.ShowToast
+import app.nav.NavigationEffect
 import coil.compose.rememberAsyncImagePainter
 import com.talretix.tester.R
 
@@ -40,7 +40,7 @@ import com.talretix.tester.R
 @Composable
 fun EditProfileScreen(viewModel: EditProfileViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.message)
+    ShowToast(viewModel.message)
     val user = viewModel.authRepo.userState.value
     // A web address stays the photo until another is picked; only a picked one is uploaded.
     val photo = remember { mutableStateOf(Uri.parse(user?.profileImg.orEmpty())) }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import app.message.MessageEvent
 import app.nav.BackRoute
-import app.util.loadBitmap
+import app.util.ImageUtils
 import com.talretix.tester.R
 import kotlinx.coroutines.CancellationException
 
@@ -18,7 +18,7 @@ class SaveProfileContinuation(
         // Logged before loading or uploading, so it counts attempts, not successful saves.
         viewModel.analytics.logEvent("edit_profile", null)
 
-        val profileImage = loadBitmap(profileUri, viewModel.contentResolver)
+        val profileImage = ImageUtils.loadBitmap(profileUri, viewModel.contentResolver)
 
         // A failed document update throws; it is reported like any other failure below.
         val result = runCatching { viewModel.authRepo.updateProfile(profileImage, name, email) }

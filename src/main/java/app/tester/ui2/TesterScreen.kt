@@ -48,9 +48,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.NavPage
-import app.ui.effect.NavigationEffect
-import app.ui.empty.EmptyContent
-import app.ui.message.MessageEffect
+import app.nav.NavigationEffect
+import app.ui.EmptyView
+import app.ui.ShowToast
 import coil.compose.rememberAsyncImagePainter
 import com.talretix.tester.R
 import com.talretix.tester.model.Tester
@@ -208,7 +208,7 @@ fun TesterScreen(
     // Navigation events from the view model, such as SendEmail after an approval, go to
     // onClickCopy.
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    MessageEffect(viewModel.messageEvent)
+    ShowToast(viewModel.messageEvent)
 
     Column(modifier = Modifier.fillMaxSize()) {
         // Tester whose dialog is shown, null while no dialog is open
@@ -257,7 +257,7 @@ fun TesterScreen(
                 } else {
                     R.string.noPendingTester
                 }
-                EmptyContent(Modifier.weight(1f), Icons.Default.Person, stringResource(emptyText))
+                EmptyView(Modifier.weight(1f), Icons.Default.Person, stringResource(emptyText))
             }
 
             is TestersLoaded -> {

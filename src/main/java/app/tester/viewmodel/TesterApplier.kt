@@ -14,7 +14,7 @@ class TesterApplier(
         val result = viewModel.dataSource.applyTester(tester)
 
         if (result.isSuccess) {
-            viewModel.updateState(TesterState.Loaded(result.getOrThrow()))
+            viewModel.setState(TesterState.Loaded(result.getOrThrow()))
             viewModel.sendEvent(MessageEvent(R.string.apply_test_success_message))
         }
         // The success and failure checks are independent. A failed result leaves state unchanged

@@ -13,11 +13,11 @@ class TesterLoader(
         // returns before that count is set.
         if (userId == viewModel.app.ownerId) viewModel.viewModelScope.launch {
             val applied = viewModel.dataSource.getTesters(viewModel.app.id, "applied")
-            viewModel.updateState(TesterState.Count(applied.size))
+            viewModel.setState(TesterState.Count(applied.size))
         } else {
             val tester = viewModel.dataSource.getTester(viewModel.app.id, userId)
             // A missing tester record becomes TesterState.NoTester rather than null.
-            viewModel.updateState(tester?.let { TesterState.Loaded(it) } ?: TesterState.NoTester)
+            viewModel.setState(tester?.let { TesterState.Loaded(it) } ?: TesterState.NoTester)
         }
     }
 }

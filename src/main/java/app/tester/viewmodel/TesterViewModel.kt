@@ -89,8 +89,6 @@ class TesterViewModel(
         this.uiState.value = uiState
     }
 
-    fun updateState(uiState: TesterState) = setState(uiState)
-
     /** Applies the signed-in user as a tester of this app. */
     fun onPermissionGranted() {
         val user = state.userState.value ?: return navigate(SignInPage)

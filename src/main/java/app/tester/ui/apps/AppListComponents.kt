@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
-import app.theme.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import app.ui.RemoteIcon
 import com.talretix.tester.R
 import com.talretix.tester.model.App

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.post.PostHeader
 import app.theme.AppTheme
-import app.theme.VerticalSpacer
+import app.ui.VerticalSpacer
 import com.talretix.tester.R
 import com.talretix.tester.model.Post
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * cancels the handling of the previous one.
  */
 @Composable
-fun <T> CollectState(navTo: Flow<T>, navigateTo: (T) -> Unit) {
+fun <T> NavigationEffect(navTo: Flow<T>, navigateTo: (T) -> Unit) {
     // Keyed on navTo, so a new flow instance cancels this collection and starts another.
     LaunchedEffect(navTo) {
         navTo.collectLatest {

@@ -1,8 +1,0 @@
-package app.screens
-
-import androidx.compose.runtime.Composable
-
-object ScreenBuilder {
-    @Composable
-    fun ActionButton(onClick: () -> Any?) = app.ui.ActionButton(onClick)
-}
