@@ -14,6 +14,4 @@ data class Dimensions(
     val spacing: Dp = 8.dp,
     val horizontalPadding: Dp = 16.dp,
     val cornerRadius: Dp = 16.dp,
-) {
-    val dialogCorner: Dp get() = cornerRadius
-}
+)

@@ -13,10 +13,4 @@ data class ColorPalette(
     val onSurface: Color = Color(0xFF1C1B1F),
     val textPrimary: Color = Color(0xFF1C1B1F),
     val gray: Color = Color(0xFF8E8E93),
-) {
-    /** Text-button labels. */
-    val accentColor: Color get() = primary
-
-    /** Labels on filled buttons. */
-    val onAccentColor: Color get() = onPrimary
-}
+)

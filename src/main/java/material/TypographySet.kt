@@ -13,11 +13,7 @@ data class TypographySet(
     val body: TextStyle = TextStyle(fontSize = 14.sp),
     val caption: TextStyle = TextStyle(fontSize = 12.sp),
     val buttonStyle: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
-) {
-    val titleMedium: TextStyle get() = title
-    val titleStyle: TextStyle get() = title
-    val bodyMedium: TextStyle get() = body
-}
+)
 
 object TypographyLocals {
     val localTypography = staticCompositionLocalOf { TypographySet() }

@@ -276,7 +276,7 @@ class TextFieldEventHandler(
                 val email = value as String
                 val viewModel = receiver as app.tester.ui2.TesterViewModel
                 val data = ClipData.newPlainText("email", email)
-                viewModel.clipboard.setPrimaryClip(data)
+                viewModel.clipboardManager.setPrimaryClip(data)
                 viewModel.showMessage(MessageEvent(R.string.msg_email_copied))
                 Unit
             }

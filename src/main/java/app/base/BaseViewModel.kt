@@ -16,11 +16,9 @@ import kotlinx.coroutines.launch
 open class BaseViewModel : ViewModel() {
     private val navigationFlow = MutableSharedFlow<NavPage>()
     val navigationEvent: SharedFlow<NavPage> = navigationFlow
-    val uiEvent: SharedFlow<NavPage> get() = navigationEvent
 
     private val messageFlow = MutableSharedFlow<ToastEventHandler>()
     val message: SharedFlow<ToastEventHandler> = messageFlow
-    val messageEvent: SharedFlow<ToastEventHandler> get() = message
 
     val loading = mutableStateOf(false)
 

@@ -10,14 +10,9 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AppDataSource(private val firestore: FirebaseFirestore) {
+class AppDataSource(val firestore: FirebaseFirestore) {
 
     private val collection: CollectionReference by lazy { firestore.collection("apps") }
-
-    /**
-     * The Firestore instance, under the name AppRepository's config fetches use.
-     */
-    val database: FirebaseFirestore get() = firestore
 
     // Failures resume with an empty list or null, through TaskFailureListener cases 2 and 3.
     @Suppress("UNCHECKED_CAST")

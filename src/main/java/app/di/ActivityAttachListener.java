@@ -21,7 +21,7 @@ public final class ActivityAttachListener implements ContextReadyListener {
         // is not repeated on later attaches.
         if (!activity.injected) {
             activity.injected = true;
-            ((FailureListener) activity.generatedComponent()).getClass();
+            ((MainActivityInjector) activity.generatedComponent()).getClass();
         }
     }
 }

@@ -4,4 +4,4 @@ package app.di
 interface AppInjector
 
 /** MainActivity's injector; the activity has no injected fields. */
-interface FailureListener
+interface MainActivityInjector

@@ -34,7 +34,7 @@ class MainViewModel(
     /** The update waiting for the user; the main screen shows its popup while it is set. */
     val updateStatus = mutableStateOf<AppUpdateStatus?>(null, structuralEqualityPolicy())
 
-    val installListener = TesterViewModel(this)
+    val installListener = InstallStateListener(this)
 
     init {
         val channel = NotificationChannel(

@@ -11,7 +11,7 @@ import dagger.internal.LazyClassKeyMap;
 import app.viewmodel.ActivityContract;
 import app.viewmodel.ActivityViewContract;
 
-public final class ModuleBindings implements FailureListener, ActivityContract, ActivityViewContract, ComponentMarker {
+public final class ModuleBindings implements MainActivityInjector, ActivityContract, ActivityViewContract, ComponentMarker {
 
     public final AppComponent appComponent;
 

@@ -21,16 +21,16 @@ import com.talretix.tester.R
 import compose.ResourceComposables
 import layout.LayoutOps
 import layout.MeasurePolicies
-import locals.AppLocals
 import material.ButtonComposables
 import material.SurfaceComposables
 import material.TextComposables
 import node.NodeOps
+import app.tester.theme.locals.LocalDimens
 import notice.NoticeDialog
 import dimens.Dimensions
 import runtime.ComposeOps
 import theme.AppTheme
-import theme.Spacers
+import app.ui.VerticalSpacer
 
 /**
  * Kind 0 draws the icon, title, text and single button. Kind 1 wraps kind 0 in a Surface, and
@@ -91,17 +91,17 @@ class ActionsContent(
                     // The icon, title and text each get their own HorizontalAlignElement around
                     // the same centerHorizontally value, so each one is centered on its own.
                     ImageComposables.image(icon, "", HorizontalAlignElement(centerHorizontally), null, null, 0.0f, null, composer, 56, 120)
-                    Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
+                    VerticalSpacer(AppTheme.spacing(composer).medium, composer, 0)
                     TextComposables.text(ResourceComposables.stringResource(R.string.f_support_dlg_title, composer), HorizontalAlignElement(centerHorizontally),
                         AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         AppTheme.typography(composer).title, composer, 0, 0, 65528)
-                    Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
+                    VerticalSpacer(AppTheme.spacing(composer).medium, composer, 0)
                     val text = ResourceComposables.stringResource(R.string.f_support_dlg_text, composer)
                     val textAlignment = HorizontalAlignElement(centerHorizontally)
                     val bodyStyle = AppTheme.typography(composer).body
                     TextComposables.text(text, textAlignment, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false,
                         0, 0, null, bodyStyle, composer, 0, 0, 65016)
-                    Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
+                    VerticalSpacer(AppTheme.spacing(composer).medium, composer, 0)
                     // Row with the single button
                     val rowArrangement = Arrangement.Start
                     composer.startReplaceableGroup(693286680)
@@ -146,10 +146,10 @@ class ActionsContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1568735935)
-                    val shapes = composer.consume(AppLocals.shapes) as Dimensions
+                    val dimensions = composer.consume(LocalDimens) as Dimensions
                     composer.endReplaceableGroup()
                     // The inner ActionsContent keeps the same onClick and uses kind 0.
-                    SurfaceComposables.surface(null, RoundedCornerShape(shapes.dialogCorner), 0L, 0L, 0.0f, composableLambda(composer, -373415963, true, ActionsContent(onClick, 0)), composer,
+                    SurfaceComposables.surface(null, RoundedCornerShape(dimensions.cornerRadius), 0L, 0L, 0.0f, composableLambda(composer, -373415963, true, ActionsContent(onClick, 0)), composer,
                         12582912, 125)
                 }
             }

@@ -3,7 +3,7 @@ package app.dialogs
 import androidx.compose.runtime.Composer
 import com.talretix.tester.R
 import compose.ResourceComposables
-import locals.AppLocals
+import app.theme.LocalAppColors
 import material.ColorPalette
 import material.TextComposables
 
@@ -18,9 +18,9 @@ object ButtonLabelContent : (Any?, Any?, Any?) -> Any? {
         } else {
             val label = ResourceComposables.stringResource(R.string.f_config_copy, composer)
             composer.startReplaceableGroup(-918957895)
-            val colors = composer.consume(AppLocals.colors) as ColorPalette
+            val colors = composer.consume(LocalAppColors) as ColorPalette
             composer.endReplaceableGroup()
-            TextComposables.text(label, null, colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            TextComposables.text(label, null, colors.onPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131066)
         }
         return Unit

@@ -47,7 +47,7 @@ class ClickAction(
             }
             2 -> {
                 val context = second as Context
-                (first as TesterViewModel).notificationState.value = NoticeDismissed
+                (first as TesterViewModel).permissionState.value = NoticeDismissed
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context. Kinds 2 and
                 // 4 share the channel id string, so change both together.
                 context.startActivity(
@@ -85,7 +85,7 @@ class ClickAction(
                 // The upload starts only when a URI was chosen. The dialog returns to idle in
                 // either case.
                 if (uri != null) {
-                    viewModel.progressState.value = true
+                    viewModel.loading.value = true
                     Launcher.launch(viewModel.viewModelScope, null, 0, { viewModel.registerAppCoroutine(appName, packageName, desc, uri, method) }, 3)
                 }
                 viewModel.dialogState.value = RegisterState.Idle

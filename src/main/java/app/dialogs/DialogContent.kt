@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import compose.GroupHelpers
 import layout.LayoutOps
 import layout.MeasurePolicies
-import locals.AppLocals
+import app.tester.theme.locals.LocalDimens
 import dimens.Dimensions
 import material.ButtonComposables
 import material.SurfaceComposables
@@ -24,7 +24,8 @@ import material.TextComposables
 import node.NodeOps
 import runtime.ComposeOps
 import theme.AppTheme
-import theme.Spacers
+import app.ui.HorizontalSpacer
+import app.ui.VerticalSpacer
 
 /**
  * Draws a two-button dialog. Kind 0 is the inner content. Every other kind wraps that content in a
@@ -94,14 +95,14 @@ class DialogContent(
                     if (titleText != null && !titleText.isBlank()) {
                         TextComposables.text(titleText, null, AppTheme.colors(composer).onBackground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, AppTheme.typography(composer).title, composer, 0, 0, 65530)
-                        Spacers.vertical(AppTheme.spacing(composer).medium, composer, 0)
+                        VerticalSpacer(AppTheme.spacing(composer).medium, composer, 0)
                     }
                     composer.endReplaceableGroup()
                     val bodyColor = AppTheme.colors(composer).onBackground
                     val bodyStyle = AppTheme.typography(composer).body
                     TextComposables.text(body, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0,
                         65530)
-                    Spacers.vertical(AppTheme.spacing(composer).large, composer, 0)
+                    VerticalSpacer(AppTheme.spacing(composer).large, composer, 0)
                     // Row with the two buttons
                     val rowArrangement = Arrangement.Start
                     composer.startReplaceableGroup(693286680)
@@ -130,7 +131,7 @@ class DialogContent(
                     val primaryContent = composableLambda(composer, 1184109358, true, TextLabel(primaryLabel, 0))
                     val primaryClick = onPrimaryClick
                     ButtonComposables.textButton(primaryClick, null, false, null, null, null, null, null, null, primaryContent, composer, 805306368, 510)
-                    Spacers.horizontal(AppTheme.spacing(composer).small, composer, 0)
+                    HorizontalSpacer(AppTheme.spacing(composer).small, composer, 0)
                     // Remembered action that runs both click handlers
                     composer.startReplaceableGroup(1722211040)
                     val secondaryClick = onSecondaryClick
@@ -168,9 +169,9 @@ class DialogContent(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1568735935)
-                    val shapes = composer.consume(AppLocals.shapes) as Dimensions
+                    val dimensions = composer.consume(LocalDimens) as Dimensions
                     composer.endReplaceableGroup()
-                    val shape = RoundedCornerShape(shapes.dialogCorner)
+                    val shape = RoundedCornerShape(dimensions.cornerRadius)
                     // The inner DialogContent gets the same fields with kind 0, so the wrapper and
                     // its content always show the same texts and handlers.
                     SurfaceComposables.surface(null, shape, 0L, 0L, 0.0f,

@@ -6,7 +6,7 @@ import material.ColorPalette
 import material.TextComposables
 import material.TypographyLocals
 import material.TypographySet
-import theme.ThemeLocals
+import app.theme.LocalAppColors
 
 class TextLabel(
     @JvmField val text: String,
@@ -22,10 +22,10 @@ class TextLabel(
             host.skipToGroupEnd()
         } else {
             host.startReplaceGroup(-918957895)
-            val colors = host.consume(ThemeLocals.localColors) as ColorPalette
+            val colors = host.consume(LocalAppColors) as ColorPalette
             host.endReplaceGroup()
             // Kind 0 is a text button label, otherwise a filled button label.
-            val color = if (kind == 0) colors.accentColor else colors.onAccentColor
+            val color = if (kind == 0) colors.primary else colors.onPrimary
             host.startReplaceGroup(-1050543200)
             val typography = host.consume(TypographyLocals.localTypography) as TypographySet
             host.endReplaceGroup()

@@ -93,7 +93,7 @@ internal fun FeedbackItem(
         ) {
             FeedbackHeader(user, feedback, onClickDelete)
             VerticalSpacer(AppTheme.dimens.medium)
-            Text(text = feedback.comment, style = AppTheme.typography.bodyMedium)
+            Text(text = feedback.comment, style = AppTheme.typography.body)
         }
         HorizontalDivider(
             thickness = AppTheme.dimens.small,
@@ -193,12 +193,12 @@ internal fun FeedbackHeader(
 
         // Taking the remaining width pushes the delete button to the end of the row.
         Column(modifier = Modifier.weight(1f)) {
-            Text(text = feedback.name, style = AppTheme.typography.titleMedium)
+            Text(text = feedback.name, style = AppTheme.typography.title)
             VerticalSpacer(AppTheme.dimens.small)
             Text(
                 text = dateFormat.format(Date(feedback.createdAt)),
                 color = AppTheme.colors.onSurface.copy(alpha = 0.5f),
-                style = AppTheme.typography.bodyMedium
+                style = AppTheme.typography.body
             )
         }
 
@@ -250,7 +250,7 @@ internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit) {
                     RoundedCornerShape(AppTheme.dimens.large)
                 )
                 .padding(horizontal = AppTheme.dimens.medium, vertical = AppTheme.dimens.small),
-            textStyle = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.onSurface),
+            textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.onSurface),
             cursorBrush = SolidColor(AppTheme.colors.onSurface)
         )
 

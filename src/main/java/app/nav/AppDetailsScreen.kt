@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dialogs.ClickAction
 import app.screen.ScreenBuilder
-import app.state.LoadingState
+import app.state.NoticeShown
 import app.tester.viewmodel.NavigateAction
 import app.tester.viewmodel.PopupAction
 import app.tester.viewmodel.ScreenCallback
@@ -45,7 +45,7 @@ fun AppDetailsScreen(viewModel: TesterViewModel = hiltViewModel(), onNavigate: (
         viewModel::onClickInstallApp,
         viewModel::onClickSendFeedback
     )
-    if (viewModel.permissionState.value == LoadingState) {
+    if (viewModel.permissionState.value == NoticeShown) {
         NoticeDialog.show(ClickAction(2, viewModel, context))
     }
 }

@@ -40,14 +40,14 @@ fun RegisterAppScreen(viewModel: RegisterAppViewModel = hiltViewModel(), onNavig
         ActivityResultContracts.RequestPermission(), ScreenCallback(viewModel, 1) as (Boolean) -> Unit
     )
     LaunchedEffect(Unit) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && viewModel.resultState.value == RegisterState.Idle &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && viewModel.dialogState.value == RegisterState.Idle &&
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             permission.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
-    RegisterUi.RegisterScreen(viewModel.resultState.value, Modifier, ViewModelActionHandler(8, viewModel), viewModel::onClickRegister)
-    when (val dialog = viewModel.resultState.value) {
+    RegisterUi.RegisterScreen(viewModel.dialogState.value, Modifier, ViewModelActionHandler(8, viewModel), viewModel::onClickRegister)
+    when (val dialog = viewModel.dialogState.value) {
         RegisterState.NotEnoughPoints -> {
             val back = NavigateCallback(viewModel, onNavigate)
             ConfirmDialog(

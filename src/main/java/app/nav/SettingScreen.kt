@@ -20,9 +20,9 @@ fun SettingScreen(viewModel: SettingsViewModel = hiltViewModel(), onNavigate: (N
     NavigationEffect(viewModel.navigationEvent, onNavigate)
     ShowToast(viewModel.message)
     ScreenBuilder.MenuScreen(
-        viewModel.state, Modifier, NavigateAction(3, onNavigate as (Any?) -> Any?), TextFieldEventHandler(viewModel, "onClickMenu", 14)
+        viewModel.items, Modifier, NavigateAction(3, onNavigate as (Any?) -> Any?), TextFieldEventHandler(viewModel, "onClickMenu", 14)
     )
-    if (viewModel.uiState.value == SettingsState.DialogShown) {
+    if (viewModel.dialogState.value == SettingsState.DialogShown) {
         ConfirmDialog(
             message = stringResource(R.string.msg_deactivate),
             title = stringResource(R.string.title_deactivate),

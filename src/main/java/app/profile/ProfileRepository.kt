@@ -35,7 +35,6 @@ class ProfileRepository(
     /**
      * The holder of userState, under the name the register screen reads it by.
      */
-    val userStore: ProfileRepository get() = this
 
     /**
      * Signs in with the Google ID token and loads the user's document, creating it on the first

@@ -9,7 +9,7 @@ class NavigateCallback internal constructor(private val viewModel: RegisterAppVi
      * Clears the dialog before navigating back with no registered app.
      */
     override fun invoke(): Any {
-        viewModel.resultState.value = RegisterState.Idle
+        viewModel.dialogState.value = RegisterState.Idle
         navigateTo(BackRoute(null))
         return Unit
     }

@@ -26,7 +26,7 @@ internal class RegisterAppAdapter(
         val receiver = this.receiver as RegisterAppViewModel
         // Nothing is registered here; the entered values are only kept for the confirmation
         // dialog.
-        receiver.resultState.value = RegisterState.Confirm(uriParam, nameParam, urlParam, descriptionParam, emailParam)
+        receiver.dialogState.value = RegisterState.Confirm(uriParam, nameParam, urlParam, descriptionParam, emailParam)
         return Unit
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun RegisterAppViewModel.registerAppCoroutine(
         appUrl.trim(),
         appDescription.trim(),
         ImageUtils.loadBitmap(iconUri, contentResolver),
-        (authRepo.userStore.userState.value ?: error("Required value was null.")).id,
+        (authRepo.userState.value ?: error("Required value was null.")).id,
         if (iconSource is GoogleGroupsEmail) iconSource.email else ""
     )
 

@@ -23,17 +23,15 @@ public class RegisterAppViewModel(
     public val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
     public val formState = mutableStateOf<GoogleGroupsOption>(NoGoogleGroups, structuralEqualityPolicy())
-    public val resultState = mutableStateOf<RegisterState>(RegisterState.Idle, structuralEqualityPolicy())
-    public val dialogState get() = resultState
-    public val progressState get() = loading
+    public val dialogState = mutableStateOf<RegisterState>(RegisterState.Idle, structuralEqualityPolicy())
 
     init {
         val user =
-            checkNotNull(authRepo.userStore.userState.value)
+            checkNotNull(authRepo.userState.value)
         // A user with fewer than 10 points gets the not-enough-points dialog at once. checkNotNull
         // throws if no user is signed in.
         if (user.point < 10) {
-            resultState.value = RegisterState.NotEnoughPoints
+            dialogState.value = RegisterState.NotEnoughPoints
         }
         val bundle = Bundle()
         bundle.putString("screen_name", "register_app")

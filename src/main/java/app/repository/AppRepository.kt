@@ -43,7 +43,7 @@ class AppRepository(
     suspend fun fetchConfig() = withContext(ioDispatcher) {
         // Task failures come back as Result.failure instead of being thrown to the caller.
         suspendCancellableCoroutine<Result<Any?>> { continuation ->
-            appDataSource.database.batch().commit()
+            appDataSource.firestore.batch().commit()
                 .addOnSuccessListener { continuation.resume(Result.success(it)) }
                 .addOnFailureListener { continuation.resume(Result.failure(it)) }
         }
@@ -56,7 +56,7 @@ class AppRepository(
      */
     suspend fun fetchConfigValue(key: String) = withContext(ioDispatcher) {
         suspendCancellableCoroutine<Result<Any?>> { continuation ->
-            appDataSource.database.document(key).get()
+            appDataSource.firestore.document(key).get()
                 .addOnSuccessListener { continuation.resume(Result.success(it)) }
                 .addOnFailureListener { continuation.resume(Result.failure(it)) }
         }

@@ -29,13 +29,8 @@ class SettingsViewModel(
     val packageInfo: PackageInfo,
     val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
-    val state = SnapshotStateList<MenuItem>()
-    /**
-     * Same object as state, not a copy.
-     */
-    val exposedState = state
-    val uiState = mutableStateOf<SettingsState>(SettingsState.Idle, structuralEqualityPolicy())
-    val dialogState get() = uiState
+    val items = SnapshotStateList<MenuItem>()
+    val dialogState = mutableStateOf<SettingsState>(SettingsState.Idle, structuralEqualityPolicy())
 
     init {
         // Logged once per view model, at creation.
@@ -52,7 +47,7 @@ class SettingsViewModel(
     fun deactivate() = viewModelScope.launch {
             analytics.logEvent("deactivate", null)
             // Reset before the repository call starts.
-            uiState.value = SettingsState.Idle
+            dialogState.value = SettingsState.Idle
             // If deactivate throws, the navigation and message below never run.
             withContext(authRepo.ioDispatcher) {
                 authRepo.deactivate()

@@ -85,9 +85,9 @@ class UserStateCallback(
                     add(VersionRow("${packageInfo.versionName}(${packageInfo.longVersionCode})"))
                     add(MenuRow(MenuAction.FAQ))
                 }
-                val uiState = (captured as SettingsViewModel).state
-                uiState.clear()
-                uiState.addAll(list)
+                val items = (captured as SettingsViewModel).items
+                items.clear()
+                items.addAll(list)
             }
             7 -> (captured as SessionHolder).session.set(value as SessionEvent)
             else -> (captured as ProgressHolder).progress.value = (value as Number).toFloat()

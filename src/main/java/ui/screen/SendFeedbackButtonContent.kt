@@ -9,7 +9,8 @@ import dimens.Dimensions
 import material.ColorPalette
 import material.IconComposables
 import material.TextComposables
-import theme.ThemeLocals
+import app.tester.theme.locals.LocalDimens
+import app.theme.LocalAppColors
 
 /**
  * Content of the send feedback button: an icon, a gap and the label.
@@ -26,14 +27,14 @@ object SendFeedbackButtonContent : (Any?, Any?, Any?) -> Any? {
             IconComposables.icon(AppCardUi.sendIcon(), "send feedback", null, 0L, composer, 48, 12)
             // Each startReplaceableGroup call is paired with the endReplaceableGroup after a single value read.
             composer.startReplaceableGroup(1568735935)
-            val dimensions = composer.consume(ThemeLocals.localDimensions) as Dimensions
+            val dimensions = composer.consume(LocalDimens) as Dimensions
             composer.endReplaceableGroup()
             Spacing.Space(dimensions.spacing, composer, 0)
             val label = ResourceComposables.stringResource(R.string.send_feedback, composer)
             composer.startReplaceableGroup(-918957895)
-            val colors = composer.consume(ThemeLocals.localColors) as ColorPalette
+            val colors = composer.consume(LocalAppColors) as ColorPalette
             composer.endReplaceableGroup()
-            TextComposables.text(label, null, colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+            TextComposables.text(label, null, colors.onPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                 131066)
         }
         return Unit

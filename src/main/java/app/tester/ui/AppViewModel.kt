@@ -20,7 +20,6 @@ class AppViewModel(
     val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
     val apps = mutableStateOf<List<App>>(emptyList())
-    val testingApps get() = apps
     val points = mutableStateOf(0L)
 
     init {
@@ -43,6 +42,3 @@ class AppViewModel(
 
     fun onClickRegister() = ViewModelActionHandler(0, this).invoke()
 }
-
-/** The signed-in user, as the view models' handlers read it (`state.user`). */
-val ProfileRepository.user: StateFlow<User?> get() = userState

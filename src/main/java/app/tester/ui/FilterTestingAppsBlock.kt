@@ -10,7 +10,7 @@ class FilterTestingAppsBlock(
         // Only apps whose state is exactly "testing" are kept; loading clears only after they are
         // published.
         val filtered = apps.filter { it.state == "testing" }
-        viewModel.testingApps.value = filtered
+        viewModel.apps.value = filtered
         viewModel.loading.value = false
     }
 }

@@ -39,7 +39,7 @@ class ViewModelActionHandler(
             0 -> {
                 val vm = viewModel as AppViewModel
                 // Signed-out users go to sign-in; signed-in users go to the register page.
-                if (vm.state.user.value == null) {
+                if (vm.state.userState.value == null) {
                     vm.navigate(SignInPage)
                 } else {
                     vm.navigate(RegisterAppPage)
@@ -50,7 +50,7 @@ class ViewModelActionHandler(
             }
             2 -> {
                 val vm = viewModel as TesterViewModel
-                val user = vm.state.user.value
+                val user = vm.state.userState.value
                 // The reward coroutine starts only with a signed-in user, a Loaded state holding a
                 // tester, and no earlier reward; every other case does nothing.
                 if (user != null) {
@@ -106,7 +106,7 @@ class ViewModelActionHandler(
                 vm.navigate(BackRoute(null))
             }
             9 -> {
-                (viewModel as RegisterAppViewModel).resultState.value = RegisterState.Idle
+                (viewModel as RegisterAppViewModel).dialogState.value = RegisterState.Idle
             }
             10 -> {
                 val vm = viewModel as RegisterAppViewModel
@@ -115,7 +115,7 @@ class ViewModelActionHandler(
             11 -> {
                 val vm = viewModel as ProfileViewModel
                 // Signed-out users go to sign-in; signed-in users go to EditProfilePage.
-                if (vm.state.user.value == null) {
+                if (vm.state.userState.value == null) {
                     vm.navigate(SignInPage)
                 } else {
                     vm.navigate(EditProfilePage)
@@ -132,7 +132,7 @@ class ViewModelActionHandler(
                 )
             }
             14 -> {
-                (viewModel as SettingsViewModel).uiState.value = SettingsState.Idle
+                (viewModel as SettingsViewModel).dialogState.value = SettingsState.Idle
             }
             15 -> {
                 (viewModel as AppUpdateHost).dismissError()

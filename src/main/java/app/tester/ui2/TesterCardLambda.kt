@@ -22,7 +22,6 @@ import dimens.Dimensions
 import fieldicon.FieldIconLambda
 import layout.LayoutOps
 import layout.MeasurePolicies
-import locals.AppLocals
 import material.ButtonComposables
 import material.SurfaceComposables
 import material.TextComposables
@@ -30,7 +29,8 @@ import material.TextFieldComposables
 import node.NodeOps
 import runtime.ComposeOps
 import theme.AppTheme
-import theme.Spacers
+import app.tester.theme.locals.LocalDimens
+import app.ui.VerticalSpacer
 import valuechange.ValueChangeLambda
 
 /**
@@ -96,14 +96,14 @@ class TesterCardLambda(
                     // Title, e-mail field and button row are emitted in this order, separated by
                     // medium spacers.
                     TextComposables.text(ResourceComposables.stringResource(R.string.title_tester, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, AppTheme.typography(composer).titleStyle, composer, 0, 0, 65534)
-                    Spacers.space(AppTheme.spacing(composer).medium, composer, 0)
+                        false, 0, 0, null, AppTheme.typography(composer).title, composer, 0, 0, 65534)
+                    VerticalSpacer(AppTheme.spacing(composer).medium, composer, 0)
                     // The field shows tester.email, plus a slot built from FieldIconLambda kind 1
                     // with onClickIcon and tester.
                     TextFieldComposables.outlinedTextField(tester.email, ValueChangeLambda(1), null, false, true, null, null, null, null,
                         composableLambda(composer, 251290991, true, FieldIconLambda(1, onClickIcon, tester)), null, null, null,
                         false, null, null, null, false, 0, 0, null, null, null, composer, 805330992, 0, 0, 8388076)
-                    Spacers.space(AppTheme.spacing(composer).medium, composer, 0)
+                    VerticalSpacer(AppTheme.spacing(composer).medium, composer, 0)
                     val rowArrangement = Arrangement.Start
                     composer.startReplaceableGroup(693286680)
                     val rowPolicy = MeasurePolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer)
@@ -151,7 +151,7 @@ class TesterCardLambda(
                     composer.startReplaceableGroup(1568735935)
                     // This read sits between startReplaceableGroup and endReplaceableGroup; the cast
                     // throws ClassCastException if that local holds another type.
-                    val dimensions = composer.consume(AppLocals.localDimensions) as Dimensions
+                    val dimensions = composer.consume(LocalDimens) as Dimensions
                     composer.endReplaceableGroup()
                     // The corner radius from the provided dimensions sets the container's shape.
                     val shape = RoundedCornerShape(dimensions.cornerRadius)

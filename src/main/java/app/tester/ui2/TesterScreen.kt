@@ -208,7 +208,7 @@ fun TesterScreen(
     // Navigation events from the view model, such as SendEmail after an approval, go to
     // onClickCopy.
     NavigationEffect(viewModel.navigationEvent, onNavigate)
-    ShowToast(viewModel.messageEvent)
+    ShowToast(viewModel.message)
 
     Column(modifier = Modifier.fillMaxSize()) {
         // Tester whose dialog is shown, null while no dialog is open

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class TesterViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val testerRepo: TesterDataSource,
-    private val clipboardManager: ClipboardManager,
+    val clipboardManager: ClipboardManager,
     val analytics: FirebaseAnalytics
 ) : BaseViewModel() {
 
@@ -34,7 +34,6 @@ class TesterViewModel @Inject constructor(
     val uiState = mutableStateOf<TestersState>(TestersIdle)
 
     /** The clipboard, under the name the copy handler reads. */
-    val clipboard: ClipboardManager get() = clipboardManager
 
     /**
      * Logs the screen view and starts loading. uiState stays TestersIdle until loadTesters

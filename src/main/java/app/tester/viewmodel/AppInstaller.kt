@@ -20,7 +20,7 @@ class AppInstaller(
         // For example, 120 held plus 10 per install stores 130. The copy keeps every other user
         // field.
         val newPoint = user.point + installPoint
-        viewModel.userRepository.update(user.copy(point = newPoint))
+        viewModel.userDataSource.update(user.copy(point = newPoint))
         // The signed-in user's points are read from the profile state.
         viewModel.state.refreshProfile()
         // Mark the tester as rewarded

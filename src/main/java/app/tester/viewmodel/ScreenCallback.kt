@@ -3,7 +3,7 @@ package app.tester.viewmodel
 import android.util.Log
 import app.register.RegisterAppViewModel
 import app.register.state.RegisterState
-import app.state.LoadingState
+import app.state.NoticeShown
 import com.talretix.tester.model.Feedback
 import com.talretix.tester.model.User
 
@@ -23,18 +23,18 @@ class ScreenCallback(
                 if (value) {
                     viewModel.onPermissionGranted()
                 } else {
-                    // A denied permission resets the state to LoadingState instead of reporting an
+                    // A denied permission resets the state to NoticeShown instead of reporting an
                     // error.
-                    viewModel.permissionState.value = LoadingState
+                    viewModel.permissionState.value = NoticeShown
                 }
             }
 
             1 -> {
                 val value = p1 as Boolean
-                // Only false sets RegisterState.Error; true leaves resultState unchanged.
+                // Only false sets RegisterState.Error; true leaves dialogState unchanged.
                 if (!value) {
                     val viewModel = target as RegisterAppViewModel
-                    viewModel.resultState.value = RegisterState.Error
+                    viewModel.dialogState.value = RegisterState.Error
                 }
             }
 

@@ -33,7 +33,7 @@ class TesterViewModel(
     savedStateHandle: SavedStateHandle,
     val state: ProfileRepository,
     val dataSource: TesterDataSource,
-    val userRepository: UserDataSource,
+    val userDataSource: UserDataSource,
     val appRepository: AppRepository,
     val configRepository: ConfigRepository,
     val messaging: FirebaseMessaging,
@@ -48,12 +48,10 @@ class TesterViewModel(
 
     /** The app's owner. */
     val userState = mutableStateOf<User?>(null)
-    val userDataSource: UserDataSource get() = userRepository
 
     val uiState = mutableStateOf<TesterState>(TesterState.Idle)
     val storeState = mutableStateOf<TesterState>(TesterState.Idle)
     val permissionState = mutableStateOf<NoticeState>(NoticeDismissed)
-    val notificationState get() = permissionState
 
     init {
         val bundle = Bundle()

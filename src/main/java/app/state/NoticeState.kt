@@ -3,6 +3,6 @@ package app.state
 /** The app details' notification notice: shown once the permission was denied, until dismissed. */
 sealed interface NoticeState
 
-object LoadingState : NoticeState
+object NoticeShown : NoticeState
 
 object NoticeDismissed : NoticeState
