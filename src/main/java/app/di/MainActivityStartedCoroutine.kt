@@ -13,7 +13,7 @@ internal suspend fun startWhenStarted(activity: MainActivity) {
     }
     // The block restarts on each start and is cancelled on each stop.
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        LoadAppLambda(activity).invoke(this)
+        CheckUpdateLambda(activity).invoke(this)
     }
 }
 

@@ -31,7 +31,7 @@ fun AppDetailsScreen(viewModel: TesterViewModel = hiltViewModel(), onNavigate: (
     val permission = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(), ScreenCallback(viewModel, 0) as (Boolean) -> Unit
     )
-    val user = viewModel.state.userState.collectAsState().value
+    val user = viewModel.authRepo.userState.collectAsState().value
     ScreenBuilder.appDetailScreen(
         viewModel.app,
         user,

@@ -1,7 +1,7 @@
 package app.postdetail
 
 import app.nav.BackRoute
-import app.post.ToggleLikeTask
+import app.post.DeletePostTask
 import androidx.lifecycle.viewModelScope
 import com.talretix.tester.model.Post
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class PostActionReference(private val viewModel: PostDetailViewModel) : (Any?, A
       // other value (a report) only adds the id to likedIds, which hides the post here.
       if (action == 0) {
         val repo = viewModel.postRepo
-        withContext(repo.ioDispatcher, ToggleLikeTask(repo, post.id))
+        withContext(repo.ioDispatcher, DeletePostTask(repo, post.id))
       } else {
         viewModel.postRepo.likedIds.add(post.id)
       }

@@ -55,7 +55,7 @@ import textfield.TextFieldEventHandler
 fun ProfileScreen(viewModel: ProfileViewModel = hiltViewModel(), onNavigate: (NavPage) -> Unit) {
     NavigationEffect(viewModel.navigationEvent, onNavigate)
     ShowToast(viewModel.message)
-    val user = viewModel.state.userState.collectAsState().value
+    val user = viewModel.authRepo.userState.collectAsState().value
     // The apps under test come from the app list's view model; the user's own are shown.
     val apps = hiltViewModel<AppViewModel>().apps.value
     Column(modifier = Modifier.fillMaxSize()) {

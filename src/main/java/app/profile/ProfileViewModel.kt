@@ -14,7 +14,7 @@ import textfield.TextFieldEventHandler
 
 /** The profile ("more") screen: the user block and the menu, rebuilt on each sign-in state. */
 class ProfileViewModel(
-    val state: ProfileRepository,
+    val authRepo: ProfileRepository,
     val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
     val items = mutableStateListOf<MenuItem>()
@@ -23,7 +23,7 @@ class ProfileViewModel(
         val bundle = Bundle()
         bundle.putString("screen_name", "profile")
         analytics.logEvent("screen_view", bundle)
-        viewModelScope.launch { state.userState.collect(UserStateCallback(this@ProfileViewModel, 4)) }
+        viewModelScope.launch { authRepo.userState.collect(UserStateCallback(this@ProfileViewModel, 4)) }
     }
 
     fun onClickMenu(item: MenuAction) {

@@ -16,7 +16,7 @@ import textfield.TextFieldEventHandler
 /** The app list: the apps under test and the signed-in user's points. */
 class AppViewModel(
     val repository: AppRepository,
-    val state: ProfileRepository,
+    val authRepo: ProfileRepository,
     val analytics: FirebaseAnalytics,
 ) : BaseViewModel() {
     val apps = mutableStateOf<List<App>>(emptyList())

@@ -39,7 +39,7 @@ class ViewModelActionHandler(
             0 -> {
                 val vm = viewModel as AppViewModel
                 // Signed-out users go to sign-in; signed-in users go to the register page.
-                if (vm.state.userState.value == null) {
+                if (vm.authRepo.userState.value == null) {
                     vm.navigate(SignInPage)
                 } else {
                     vm.navigate(RegisterAppPage)
@@ -50,7 +50,7 @@ class ViewModelActionHandler(
             }
             2 -> {
                 val vm = viewModel as TesterViewModel
-                val user = vm.state.userState.value
+                val user = vm.authRepo.userState.value
                 // The reward coroutine starts only with a signed-in user, a Loaded state holding a
                 // tester, and no earlier reward; every other case does nothing.
                 if (user != null) {
@@ -115,7 +115,7 @@ class ViewModelActionHandler(
             11 -> {
                 val vm = viewModel as ProfileViewModel
                 // Signed-out users go to sign-in; signed-in users go to EditProfilePage.
-                if (vm.state.userState.value == null) {
+                if (vm.authRepo.userState.value == null) {
                     vm.navigate(SignInPage)
                 } else {
                     vm.navigate(EditProfilePage)

@@ -8,6 +8,6 @@ class ViewModelLoadBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the user flow is collected; each value goes to UserStateCallback.
-        viewModel.state.userState.collect(UserStateCallback(viewModel, 1))
+        viewModel.authRepo.userState.collect(UserStateCallback(viewModel, 1))
     }
 }

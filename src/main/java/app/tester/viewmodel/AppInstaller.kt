@@ -22,7 +22,7 @@ class AppInstaller(
         val newPoint = user.point + installPoint
         viewModel.userDataSource.update(user.copy(point = newPoint))
         // The signed-in user's points are read from the profile state.
-        viewModel.state.refreshProfile()
+        viewModel.authRepo.refreshProfile()
         // Mark the tester as rewarded
         viewModel.dataSource.applyTester(tester.copy(rewarded = true))
     }

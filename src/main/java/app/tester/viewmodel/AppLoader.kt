@@ -12,6 +12,6 @@ class AppLoader(
 
         // This suspends until the scope is cancelled, and each newer change cancels the previous
         // handler.
-        viewModel.dataSource.changes.collectLatest(LoadAppLambda(viewModel))
+        viewModel.dataSource.changes.collectLatest(TesterReloader(viewModel))
     }
 }

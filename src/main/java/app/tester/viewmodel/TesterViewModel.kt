@@ -31,7 +31,7 @@ import textfield.TextFieldEventHandler
  */
 class TesterViewModel(
     savedStateHandle: SavedStateHandle,
-    val state: ProfileRepository,
+    val authRepo: ProfileRepository,
     val dataSource: TesterDataSource,
     val userDataSource: UserDataSource,
     val appRepository: AppRepository,
@@ -60,7 +60,7 @@ class TesterViewModel(
 
         viewModelScope.launch(block = AppLoader(this))
         // A sign-in or sign-out while the screen is open reloads the user's record.
-        viewModelScope.launch { state.userState.collect { loadTester() } }
+        viewModelScope.launch { authRepo.userState.collect { loadTester() } }
     }
 
     fun currentApp(): App = app
@@ -77,7 +77,7 @@ class TesterViewModel(
     }
 
     suspend fun loadTester() {
-        val user = state.userState.value
+        val user = authRepo.userState.value
         if (user == null) setState(TesterState.Idle)
         if (user == null || appState.value == null) return
         TesterLoader(user.id, this).load()
@@ -89,7 +89,7 @@ class TesterViewModel(
 
     /** Applies the signed-in user as a tester of this app. */
     fun onPermissionGranted() {
-        val user = state.userState.value ?: return navigate(SignInPage)
+        val user = authRepo.userState.value ?: return navigate(SignInPage)
         val tester = Tester(appId = app.id, userId = user.id, email = user.email, name = user.name, profileImg = user.profileImg)
         viewModelScope.launch { TesterApplier(this@TesterViewModel, tester).apply() }
     }

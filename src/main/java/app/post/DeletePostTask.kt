@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The block that deletes a post through the feed repository, for withContext(repo.ioDispatcher, ...).
  */
-class ToggleLikeTask(
+class DeletePostTask(
     private val repo: PostRepository,
     private val postId: String,
 ) : suspend (CoroutineScope) -> Unit {
