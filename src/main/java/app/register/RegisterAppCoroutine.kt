@@ -11,7 +11,7 @@ internal suspend fun RegisterAppViewModel.registerAppCoroutine(
     appUrl: String,
     appDescription: String,
     iconUri: Uri,
-    iconSource: GoogleGroupsOption
+    method: GoogleGroupsOption
 ) {
     // Text fields are trimmed. This throws IllegalStateException if no user is signed in. The
     // email is empty unless the option is GoogleGroupsEmail.
@@ -21,7 +21,7 @@ internal suspend fun RegisterAppViewModel.registerAppCoroutine(
         appDescription.trim(),
         ImageUtils.loadBitmap(iconUri, contentResolver),
         (authRepo.userState.value ?: error("Required value was null.")).id,
-        if (iconSource is GoogleGroupsEmail) iconSource.email else ""
+        if (method is GoogleGroupsEmail) method.email else ""
     )
 
     registerApp(app)

@@ -47,7 +47,7 @@ class TesterViewModel(
     val app: App get() = appState.value ?: handedApp ?: App(id = appId)
 
     /** The app's owner. */
-    val userState = mutableStateOf<User?>(null)
+    val ownerState = mutableStateOf<User?>(null)
 
     val uiState = mutableStateOf<TesterState>(TesterState.Idle)
     val storeState = mutableStateOf<TesterState>(TesterState.Idle)
