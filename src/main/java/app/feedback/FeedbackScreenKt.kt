@@ -89,14 +89,14 @@ internal fun FeedbackItem(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppTheme.dimens.large, vertical = AppTheme.dimens.medium)
+                .padding(horizontal = AppTheme.spacing.large, vertical = AppTheme.spacing.medium)
         ) {
             FeedbackHeader(user, feedback, onClickDelete)
-            VerticalSpacer(AppTheme.dimens.medium)
+            VerticalSpacer(AppTheme.spacing.medium)
             Text(text = feedback.comment, style = AppTheme.typography.body)
         }
         HorizontalDivider(
-            thickness = AppTheme.dimens.small,
+            thickness = AppTheme.spacing.small,
             color = AppTheme.colors.onSurface.copy(alpha = 0.05f)
         )
     }
@@ -189,12 +189,12 @@ internal fun FeedbackHeader(
                 .clip(CircleShape),
             contentScale = ContentScale.Crop
         )
-        HorizontalSpacer(AppTheme.dimens.medium)
+        HorizontalSpacer(AppTheme.spacing.medium)
 
         // Taking the remaining width pushes the delete button to the end of the row.
         Column(modifier = Modifier.weight(1f)) {
             Text(text = feedback.name, style = AppTheme.typography.title)
-            VerticalSpacer(AppTheme.dimens.small)
+            VerticalSpacer(AppTheme.spacing.small)
             Text(
                 text = dateFormat.format(Date(feedback.createdAt)),
                 color = AppTheme.colors.onSurface.copy(alpha = 0.5f),
@@ -225,8 +225,8 @@ internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit) {
         modifier = Modifier
             .shadow(0.5.dp)
             .fillMaxWidth()
-            .padding(vertical = AppTheme.dimens.small)
-            .padding(start = AppTheme.dimens.medium),
+            .padding(vertical = AppTheme.spacing.small)
+            .padding(start = AppTheme.spacing.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
@@ -238,7 +238,7 @@ internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit) {
                 .clip(CircleShape),
             contentScale = ContentScale.Crop
         )
-        HorizontalSpacer(AppTheme.dimens.small)
+        HorizontalSpacer(AppTheme.spacing.small)
 
         BasicTextField(
             value = text,
@@ -247,9 +247,9 @@ internal fun FeedbackInput(user: User, onClickSend: (String) -> Unit) {
                 .weight(1f)
                 .background(
                     AppTheme.colors.onSurface.copy(alpha = 0.1f),
-                    RoundedCornerShape(AppTheme.dimens.large)
+                    RoundedCornerShape(AppTheme.spacing.large)
                 )
-                .padding(horizontal = AppTheme.dimens.medium, vertical = AppTheme.dimens.small),
+                .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
             textStyle = AppTheme.typography.body.copy(color = AppTheme.colors.onSurface),
             cursorBrush = SolidColor(AppTheme.colors.onSurface)
         )

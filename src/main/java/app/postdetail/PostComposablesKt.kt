@@ -161,7 +161,7 @@ fun PostItem( user: User?, post: Post, replies: SnapshotStateList<Reply>,
         // it.
         LazyColumn(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.small)
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)
         ) {
             // The post body is the first list item, so it scrolls together with the replies.
             item { PostBody(post = post) }

@@ -20,9 +20,6 @@ object AppTheme {
     val colors: ColorPalette
         @Composable @ReadOnlyComposable get() = LocalAppColors.current
 
-    val dimens: Dimensions
-        @Composable @ReadOnlyComposable get() = LocalDimens.current
-
     val spacing: Dimensions
         @Composable @ReadOnlyComposable get() = LocalDimens.current
 

@@ -129,14 +129,14 @@ class TesterCardLambda(
                         GroupHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     GroupHelpers.invokeContent(0, rowContent, SkippableUpdater<Any?>(composer), composer, 2058660585)
-                    val firstContent = ButtonContents.firstButton
+                    val firstContent = ButtonLambda.TEXT_BUTTON
                     val onClick = onClickButton
                     ButtonComposables.textButton(onClick, null, false, null, null, null, null, null, null, firstContent, composer,
                         805306368, 510)
                     // The second button wraps onClickAction, tester and onClickButton in
                     // PopupAction kind 2, while the first button calls onClickButton directly.
                     ButtonComposables.button(PopupAction(onClickAction, tester, onClick, 2), null, false, null, null, null, null, null,
-                        null, ButtonContents.secondButton, composer, 805306368, 510)
+                        null, ButtonLambda.BUTTON, composer, 805306368, 510)
                     // Two endGroups calls close the row and then the column, matching the two
                     // invokeContent calls; keep them paired.
                     GroupHelpers.endGroups(composer, false, true, false, false)
