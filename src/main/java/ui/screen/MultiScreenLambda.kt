@@ -11,7 +11,7 @@ import menuitem.MenuItemUi
 import app.ui.MenuAction
 import register.RegisterUi
 import app.register.state.RegisterState
-import screens.ScreenBuilder
+import app.screen.ScreenBuilder
 
 /**
  * Recomposes one of several screens; [kind] selects which one.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import appcard.AppCardUi
 import com.talretix.tester.model.App
-import screens.ScreenBuilder
+import app.screen.ScreenBuilder
 
 // compiled-form entries of the card and the menu screen, for MultiScreenLambda; a null modifier is its default
 
@@ -19,4 +19,4 @@ fun AppCardUi.AppCard(
 
 fun ScreenBuilder.MenuScreen(
     list: List<*>, modifier: Modifier?, onBack: () -> Any?, onClick: (Any?) -> Any?, composer: Composer, changed: Int, default: Int,
-) = draw(composer, changed) { app.screen.ScreenBuilder.MenuScreen(list, modifier ?: Modifier, onBack, onClick) }
+) = draw(composer, changed) { ScreenBuilder.MenuScreen(list, modifier ?: Modifier, onBack, onClick) }
