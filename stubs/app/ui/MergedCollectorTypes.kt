@@ -5,10 +5,9 @@ package app.ui
 import androidx.compose.runtime.MutableFloatState
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import sessions.SessionEvent
 
 class UserStateSignal(val owner: Any) : CancellationException("Flow was aborted, no more elements needed")
-
-interface SessionEvent
 
 interface SessionHolder {
     val session: AtomicReference<SessionEvent>

@@ -14,6 +14,7 @@ import com.talretix.tester.model.User
 import app.settings.SettingsViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import sessions.SessionEvent
 
 class UserStateCallback(
     val captured: Any,
